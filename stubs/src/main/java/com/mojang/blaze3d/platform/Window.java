@@ -1,0 +1,14 @@
+// Stand-in for Mojang's Window: the native window handle.
+package com.mojang.blaze3d.platform;
+
+public class Window {
+    private final long handle;
+
+    public Window(long handle) {
+        this.handle = handle;
+    }
+
+    public long m_85439_() {
+        return handle;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's UseOnContext: who used which hand's item on which block face.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class UseOnContext {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hit;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hit = hit;
+    }
+
+    public ItemStack m_43722_() {
+        return player.m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    }
+
+    public Player m_43723_() {
+        return player;
+    }
+
+    public InteractionHand m_43724_() {
+        return hand;
+    }
+
+    public Level m_43725_() {
+        return player.m_9236_();
+    }
+
+    public BlockPos m_8083_() {
+        return hit.m_82425_();
+    }
+
+    public Direction getClickedFace() {
+        return hit.m_82434_();
+    }
+}
