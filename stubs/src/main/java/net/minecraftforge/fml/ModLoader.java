@@ -127,7 +127,7 @@ public class ModLoader {
             }
             data.save();
         }
-        LOGGER.info("Loaded config {}", file);
+        LOGGER.info("Loaded config {}: {}", file, config.getSpec().getValues().stream().map(v -> v.path + "=" + v.get()).toList());
         modBus.post(new ModConfigEvent.Loading(config));
     }
 
