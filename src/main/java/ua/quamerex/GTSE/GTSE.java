@@ -6,11 +6,13 @@ import com.gregtechceu.gtceu.api.registry.registrate.GTRegistrate;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.PackOutput;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -30,6 +32,8 @@ import ua.quamerex.GTSE.common.GTSEMenuTypes;
 import ua.quamerex.GTSE.common.machine.GTSEMachines;
 import ua.quamerex.GTSE.common.network.NetworkHandler;
 import ua.quamerex.GTSE.common.recipe.GTSERecipeSerializers;
+import ua.quamerex.GTSE.data.GTSEGTRecipeProvider;
+import ua.quamerex.GTSE.data.GTSERecipeProvider;
 
 @Mod(GTSE.MODID)
 public class GTSE {
@@ -95,6 +99,7 @@ public class GTSE {
         // The generic listener only receives register events whose type parameter is
         // MachineDefinition, which keeps other registry events out of registerMachines.
         modEventBus.addGenericListener(MachineDefinition.class, this::registerMachines);
+        modEventBus.addListener(this::gatherData);
 
         // Needed for the instance method onServerStarting to receive Forge bus events.
         MinecraftForge.EVENT_BUS.register(this);
@@ -114,6 +119,12 @@ public class GTSE {
      */
     private void registerMachines(GTCEuAPI.RegisterEvent<ResourceLocation, MachineDefinition> event) {
         GTSEMachines.init();
+    }
+
+    private void gatherData(GatherDataEvent event) {
+        PackOutput output = event.getGenerator().getPackOutput();
+        event.getGenerator().addProvider(event.includeServer(), new GTSERecipeProvider(output));
+        event.getGenerator().addProvider(event.includeServer(), new GTSEGTRecipeProvider(output));
     }
 
     @SubscribeEvent

@@ -14,12 +14,13 @@ public class Main {
     private static final Logger LOGGER = LoggerFactory.getLogger("DataGenerator");
 
     public static void main(String[] args) throws Exception {
-        Path output = null;
+        Path gameDir = Path.of(""), output = null;
         for (int i = 0; i + 1 < args.length; i++) {
+            if (args[i].equals("--gameDir")) gameDir = Path.of(args[i + 1]);
             if (args[i].equals("--output")) output = Path.of(args[i + 1]);
         }
-        if (output == null) throw new IllegalArgumentException("Usage: --output <folder>");
-        run(Path.of(""), output);
+        if (output == null) throw new IllegalArgumentException("Usage: [--gameDir <folder>] --output <folder>");
+        run(gameDir, output);
     }
 
     public static void run(Path gameDir, Path output) throws Exception {
