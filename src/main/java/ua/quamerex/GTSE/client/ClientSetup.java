@@ -32,6 +32,7 @@ public class ClientSetup {
     public static void onRegisterGuiOverlays(RegisterGuiOverlaysEvent event) {
         // Registered above all other overlays, so it draws over the vanilla HUD.
         event.registerAboveAll("steam_armor_hud", new SteamArmorHudOverlay());
+        event.registerAboveAll("jetpack_hud", new JetpackHudOverlay());
         GTSE.LOGGER.info("GUI overlays registered");
     }
 }

@@ -50,7 +50,7 @@ public class SteamChargingStationMachine extends MetaMachine implements IUIMachi
      * This limit applies to each item, not to the station. Nine items that all need charge can
      * take up to 9 x 25 = 225 steam in one tick.
      */
-    protected static final int CHARGE_PER_TICK = 25; // Steam charged per tool per tick
+    public static final int CHARGE_PER_TICK = 25; // Steam charged per tool per tick
 
     /**
      * The box is inset 0.05 on each side along x and z and spans the full 0 to 16 along y.

@@ -15,6 +15,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import ua.quamerex.GTSE.api.capability.ISteamPowered;
 import ua.quamerex.GTSE.common.machine.GTSEMachines;
+import ua.quamerex.GTSE.common.machine.SteamChargingStationMachine;
 
 /**
  * JEI finds this class through the annotation. It registers the steam charging category, one
@@ -52,9 +53,9 @@ public class GTSEJEIPlugin implements IModPlugin {
                 int maxSteam = steamPowered.getMaxSteam(stack);
                 
                 // Скорость зарядки
-                int chargeRate = 200; // 200 mB/tick
+                int chargeRate = SteamChargingStationMachine.CHARGE_PER_TICK; // mB/tick given to each item
                 
-                // Every item shows the same fixed rate of 200 mB per tick; only capacity differs.
+                // Every item shows the station's per-item rate; only capacity differs.
                 recipes.add(new SteamChargingRecipe(stack, chargeRate, maxSteam));
             }
         });
