@@ -150,13 +150,13 @@ class SteamArmorTest {
             int max = piece.max();
             ItemStack stack = new ItemStack(item);
             item.setSteam(stack, max / 2);
-            List<String> expected = new ArrayList<>(List.of("steam: " + max / 2 + " / " + max + " mB", "armor.active"));
-            expected.addAll(List.of(piece.lines()));
+            List<String> expected = new ArrayList<>(List.of(text("steam") + ": " + max / 2 + " / " + max + " mB", text("armor.active")));
+            List.of(piece.lines()).forEach(line -> expected.add(text(line)));
             assertEquals(expected, tooltip(stack));
             assertEquals(List.of(true, 7, 0x00BFFF), List.of(item.m_142522_(stack), item.m_142158_(stack), item.m_142159_(stack)));
 
             ItemStack empty = new ItemStack(item);
-            assertEquals(List.of("steam: 0 / " + max + " mB", "armor.inactive"), tooltip(empty));
+            assertEquals(List.of(text("steam") + ": 0 / " + max + " mB", text("armor.inactive")), tooltip(empty));
             assertEquals(List.of(true, 13), List.of(item.m_142522_(empty), item.m_142158_(empty)));
             assertNotEquals(0x00BFFF, item.m_142159_(empty));
         }
@@ -165,6 +165,10 @@ class SteamArmorTest {
     private static List<String> tooltip(ItemStack stack) {
         List<Component> lines = new ArrayList<>();
         stack.m_41720_().m_7373_(stack, TestGame.level(), lines, TooltipFlag.NORMAL);
-        return lines.stream().map(line -> line.getString().replace("tooltip.gregtech_steam_expansion.", "")).toList();
+        return lines.stream().map(Component::getString).toList();
+    }
+
+    private static String text(String key) {
+        return Component.translatable("tooltip.gregtech_steam_expansion." + key).getString();
     }
 }
