@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named key that counts its clicks.
+// Stand-in for Minecraft's KeyMapping: a key that counts its clicks.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -6,27 +6,9 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
-    private final String name;
-    private final int key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int key, String category) {
-        this.name = name;
-        this.key = key;
-        this.category = category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getKey() {
-        return key;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public void click() {

@@ -46,7 +46,7 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** One HUD frame: every registered overlay in order, drawing on one GuiGraphics. */
+    // One HUD frame: every registered overlay in order, drawing on one GuiGraphics.
     public GuiGraphics renderHud(int screenWidth, int screenHeight) {
         GuiGraphics graphics = new GuiGraphics();
         ForgeGui gui = new ForgeGui();

@@ -26,7 +26,7 @@ public enum Direction {
         return stepZ;
     }
 
-    /** The horizontal direction a yaw in degrees faces, as the game reckons it (0 = south). */
+    // The horizontal direction a yaw in degrees faces, as the game reckons it (0 = south).
     public static Direction fromYRot(double yRot) {
         int index = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[index];

@@ -30,9 +30,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class MinecraftServer {
     private final ServerLevel level = new ServerLevel(this);
     private final PlayerList playerList = new PlayerList();
-    /** Recipes loaded from the data packs on the class path, by id. */
+    // Recipes loaded from the data packs on the class path, by id.
     public final Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
-    /** GregTech recipes handed over by the addons, by id. */
+    // GregTech recipes handed over by the addons, by id.
     public final Map<ResourceLocation, FinishedRecipe> gtRecipes = new LinkedHashMap<>();
 
     public ServerLevel overworld() {
@@ -49,7 +49,7 @@ public class MinecraftServer {
         return player;
     }
 
-    /** One tick: for each player the tick events around its own tick, then the level. */
+    // One tick: for each player the tick events around its own tick, then the level.
     public void tick() {
         for (ServerPlayer player : playerList.players) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
@@ -59,7 +59,7 @@ public class MinecraftServer {
         level.tick();
     }
 
-    /** Reads each data/<namespace>/recipes/<path>.json on the class path whose type names a registered serializer. */
+    // Reads each data/<namespace>/recipes/<path>.json on the class path whose type names a registered serializer.
     public void loadRecipes() throws IOException {
         Enumeration<URL> roots = getClass().getClassLoader().getResources("data");
         while (roots.hasMoreElements()) {

@@ -4,7 +4,7 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS, CONSUME, PASS, FAIL;
 
-    /** SUCCESS on the client, CONSUME on the server, as the game answers a use. */
+    // SUCCESS on the client, CONSUME on the server, as the game answers a use.
     public static InteractionResult sidedSuccess(boolean clientSide) {
         return clientSide ? SUCCESS : CONSUME;
     }

@@ -48,7 +48,7 @@ public class ModLoader {
     private static List<Class<?>> modClasses;
     private static ModLoadingContext context;
 
-    /** The loaded mod's context: its id, its bus and its configs. */
+    // The loaded mod's context: its id, its bus and its configs.
     public static ModLoadingContext context() {
         return context;
     }
@@ -57,7 +57,7 @@ public class ModLoader {
         return modClasses.stream().filter(c -> c.isAnnotationPresent(annotation)).toList();
     }
 
-    /** Loads the mod as Forge does for the given side, reading and writing configs under gameDir/config. */
+    // Loads the mod as Forge does for the given side, reading and writing configs under gameDir/config.
     public static void load(Path gameDir, Dist dist) throws IOException, ReflectiveOperationException {
         URL modsToml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
         if (modsToml == null) throw new IllegalStateException("No META-INF/mods.toml on the class path");
@@ -98,7 +98,7 @@ public class ModLoader {
         }
     }
 
-    /** Starts the integrated server: data-pack recipes, ServerStartingEvent, then GregTech's addon recipes. */
+    // Starts the integrated server: data-pack recipes, ServerStartingEvent, then GregTech's addon recipes.
     public static MinecraftServer startServer() throws IOException, ReflectiveOperationException {
         MinecraftServer server = new MinecraftServer();
         server.loadRecipes();
@@ -113,7 +113,7 @@ public class ModLoader {
         return server;
     }
 
-    /** Reads config/<file>, writing the defaults with their comments when missing and clamping each value to its range. */
+    // Reads config/<file>, writing the defaults with their comments when missing and clamping each value to its range.
     private static void loadConfig(Path gameDir, ModConfig config, IEventBus modBus) throws IOException {
         Path file = gameDir.resolve("config").resolve(config.getFileName());
         Files.createDirectories(file.getParent());

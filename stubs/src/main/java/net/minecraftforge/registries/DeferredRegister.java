@@ -40,10 +40,6 @@ public class DeferredRegister<T> {
         bus.register(this);
     }
 
-    public Iterable<RegistryObject<? extends T>> getEntries() {
-        return entries.keySet();
-    }
-
     @SubscribeEvent
     @SuppressWarnings("unchecked")
     public void onRegister(RegisterEvent event) {

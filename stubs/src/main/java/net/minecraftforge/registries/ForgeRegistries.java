@@ -21,7 +21,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = new IForgeRegistry<>("recipe_serializer");
     public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new IForgeRegistry<>("creative_mode_tab");
 
-    /** In the order Forge fires their register events. */
+    // In the order Forge fires their register events.
     public static final List<IForgeRegistry<?>> ALL = List.of(BLOCKS, FLUIDS, ITEMS, BLOCK_ENTITY_TYPES, MENU_TYPES, RECIPE_SERIALIZERS, CREATIVE_MODE_TABS);
 
     public static IForgeRegistry<?> byName(ResourceLocation name) {

@@ -2,7 +2,7 @@
 package com.gregtechceu.gtceu.api;
 
 public class GTValues {
-    public static final int ULV = 0, LV = 1, MV = 2, HV = 3;
-    /** Voltage for a recipe of each tier: the tier's voltage less a little, as GregTech gives it. */
+    public static final int LV = 1;
+    // Voltage for a recipe of each tier: the tier's voltage less a little, as GregTech gives it.
     public static final int[] VA = {7, 30, 120, 480, 1920, 7680};
 }

@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 public class Main {
     private static final Logger LOGGER = LoggerFactory.getLogger("Minecraft");
 
-    /** Loads the mod as the client, starts the server and puts a player on a block of an empty level. */
+    // Loads the mod as the client, starts the server and puts a player on a block of an empty level.
     public static MinecraftServer start(Path gameDir) throws Exception {
         ModLoader.load(gameDir, Dist.CLIENT);
         MinecraftServer server = ModLoader.startServer();

@@ -46,10 +46,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
     @Override
     public String getString() {
         String base = literal ? text : String.format(lang().getOrDefault(text, text).replace("%d", "%s"), args);
@@ -61,7 +57,7 @@ public class MutableComponent implements Component {
         return getString();
     }
 
-    /** Every assets/<namespace>/lang/en_us.json on the class path, as the game's language loads them. */
+    // Every assets/<namespace>/lang/en_us.json on the class path, as the game's language loads them.
     private static synchronized Map<String, String> lang() {
         if (language == null) {
             language = new HashMap<>();

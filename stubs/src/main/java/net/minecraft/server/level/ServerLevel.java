@@ -22,7 +22,7 @@ public class ServerLevel extends Level {
         return server;
     }
 
-    /** One server tick of the level: game time advances, then each machine's subscriptions run. */
+    // One server tick of the level: game time advances, then each machine's subscriptions run.
     public void tick() {
         gameTime++;
         machineTicks.removeIf(s -> !s.isStillSubscribed());

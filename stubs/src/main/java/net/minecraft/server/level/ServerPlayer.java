@@ -26,7 +26,7 @@ public class ServerPlayer extends Player {
         super(level, name);
     }
 
-    /** The held item's mineBlock runs while the block is there; then the block goes and drops if still there. */
+    // The held item's mineBlock runs while the block is there; then the block goes and drops if still there.
     public boolean destroyBlock(BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         if (state.m_60795_()) return false;

@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 public class PlayerList {
     public final List<ServerPlayer> players = new ArrayList<>();
 
-    /** Hands the packet to every player in the dimension within radius of the point, except the one named. */
+    // Hands the packet to every player in the dimension within radius of the point, except the one named.
     public void m_11241_(Player except, double x, double y, double z, double radius, ResourceKey<Level> dimension, Object packet) {
         for (ServerPlayer player : players) {
             if (player == except || !player.m_9236_().m_46472_().equals(dimension)) continue;

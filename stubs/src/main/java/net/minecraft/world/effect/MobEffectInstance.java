@@ -28,7 +28,7 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    /** Counts down one tick; false once it has run out. */
+    // Counts down one tick; false once it has run out.
     public boolean tick() {
         return --duration > 0;
     }

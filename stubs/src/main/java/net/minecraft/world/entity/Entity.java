@@ -61,7 +61,7 @@ public abstract class Entity {
         this.motion = new Vec3(x, y, z);
     }
 
-    /** On a block: standing exactly on the top of a block that is not air. */
+    // On a block: standing exactly on the top of a block that is not air.
     public boolean m_20096_() {
         return y == Math.floor(y) && !level.m_8055_(BlockPos.containing(x, y - 1, z)).m_60795_();
     }

@@ -35,7 +35,7 @@ public abstract class LivingEntity extends Entity {
         return m_6844_(EquipmentSlot.MAINHAND);
     }
 
-    /** A new instance replaces the current one only when it is stronger or lasts longer, as in the game. */
+    // A new instance replaces the current one only when it is stronger or lasts longer, as in the game.
     public boolean m_7292_(MobEffectInstance instance) {
         MobEffectInstance current = effects.get(instance.getEffect());
         if (current != null && current.getAmplifier() >= instance.getAmplifier() && current.m_19557_() >= instance.m_19557_()) {
@@ -71,7 +71,7 @@ public abstract class LivingEntity extends Entity {
         return health;
     }
 
-    /** Posts LivingHurtEvent; what is left after the listeners comes off the health. */
+    // Posts LivingHurtEvent; what is left after the listeners comes off the health.
     public boolean hurt(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0) return false;

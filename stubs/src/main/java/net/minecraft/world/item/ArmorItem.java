@@ -18,17 +18,11 @@ public class ArmorItem extends Item {
         }
     }
 
-    private final ArmorMaterial material;
     private final Type type;
 
     public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
         super(properties.defaultDurability(material.m_266425_(type)));
-        this.material = material;
         this.type = type;
-    }
-
-    public ArmorMaterial getMaterial() {
-        return material;
     }
 
     public EquipmentSlot m_40402_() {

@@ -66,10 +66,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return builder.title;
-    }
-
     public ItemStack getIconItem() {
         return builder.icon.get();
     }
@@ -78,7 +74,7 @@ public class CreativeModeTab {
         return builder.tabsBefore;
     }
 
-    /** Runs the tab's generator, as the game does when it builds the tab's contents. */
+    // Runs the tab's generator, as the game does when it builds the tab's contents.
     public List<ItemStack> getDisplayItems() {
         Output output = new Output();
         builder.generator.accept(new ItemDisplayParameters(false), output);

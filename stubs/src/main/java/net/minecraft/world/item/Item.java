@@ -81,7 +81,7 @@ public class Item implements ItemLike {
         return Math.round(13.0F - stack.m_41773_() * 13.0F / maxDamage);
     }
 
-    /** Green at full durability through to red when worn out, as the game's hue ramp. */
+    // Green at full durability through to red when worn out, as the game's hue ramp.
     public int m_142159_(ItemStack stack) {
         float f = Math.max(0.0F, (maxDamage - (float) stack.m_41773_()) / maxDamage);
         return java.awt.Color.HSBtoRGB(f / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;

@@ -95,7 +95,7 @@ public final class ItemStack {
         return item.getMaxDamage();
     }
 
-    /** Wears the stack; at its max damage the callback runs and the stack breaks (empties). */
+    // Wears the stack; at its max damage the callback runs and the stack breaks (empties).
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (m_41776_() <= 0 || m_41619_()) return;
         int damage = m_41773_() + amount;

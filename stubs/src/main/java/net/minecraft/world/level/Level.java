@@ -78,7 +78,7 @@ public class Level {
         sounds.add(sound);
     }
 
-    /** Steps the ray through the block grid and gives the first non-air block and the face it entered by. */
+    // Steps the ray through the block grid and gives the first non-air block and the face it entered by.
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.from();
         Vec3 to = context.to();

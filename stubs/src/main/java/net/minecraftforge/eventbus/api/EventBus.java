@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    /** eventType null: a plain Consumer whose type shows only when it is called. */
+    // eventType null: a plain Consumer whose type shows only when it is called.
     private record Listener(Class<?> eventType, Type genericType, Consumer<Event> call) {
     }
 
@@ -72,10 +72,8 @@ public class EventBus implements IEventBus {
         return event.isCanceled();
     }
 
-    /**
-     * A plain Consumer's lambda casts its argument first, in a frame that stack traces hide: a cast
-     * failing right here means the event is not the listener's type.
-     */
+    // A plain Consumer's lambda casts its argument first, in a frame that stack traces hide: a cast
+    // failing right here means the event is not the listener's type.
     private static void callUntyped(Listener listener, Event event) {
         try {
             listener.call().accept(event);

@@ -6,18 +6,12 @@ import net.minecraftforge.common.ForgeConfigSpec;
 public class ModConfig {
     public enum Type { COMMON, CLIENT, SERVER }
 
-    private final Type type;
     private final ForgeConfigSpec spec;
     private final String fileName;
 
     public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-        this.type = type;
         this.spec = spec;
         this.fileName = modId + "-" + type.name().toLowerCase() + ".toml";
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public ForgeConfigSpec getSpec() {

@@ -12,7 +12,7 @@ public class IMachineBlockEntity {
     private final Direction frontFacing;
     private final MetaMachine machine;
 
-    /** Makes the machine with its definition's factory and loads it, as placing the block does. */
+    // Makes the machine with its definition's factory and loads it, as placing the block does.
     public IMachineBlockEntity(MachineDefinition definition, Level level, BlockPos pos, Direction frontFacing) {
         this.level = level;
         this.pos = pos;
@@ -47,7 +47,7 @@ public class IMachineBlockEntity {
         machine.loadCustomPersistedData(tag);
     }
 
-    /** Removing the block unloads the machine. */
+    // Removing the block unloads the machine.
     public void remove() {
         machine.onUnload();
     }

@@ -42,7 +42,7 @@ public class MetaMachine {
     public void loadCustomPersistedData(CompoundTag tag) {
     }
 
-    /** Keeps a live subscription; otherwise subscribes the task to the level's server ticks. */
+    // Keeps a live subscription; otherwise subscribes the task to the level's server ticks.
     public TickableSubscription subscribeServerTick(TickableSubscription last, Runnable task) {
         if (last != null && last.isStillSubscribed()) return last;
         TickableSubscription subscription = new TickableSubscription(task);

@@ -32,7 +32,7 @@ public class Player extends LivingEntity {
         return 4.5;
     }
 
-    /** One tick of the player: movement, the inventory tick over inventory and equipment, then effects. */
+    // One tick of the player: movement, the inventory tick over inventory and equipment, then effects.
     public void tick() {
         f_19797_++;
         travel();
@@ -47,7 +47,7 @@ public class Player extends LivingEntity {
         tickEffects();
     }
 
-    /** Position += motion, landing on the first solid block passed through (with fall damage), then gravity. */
+    // Position += motion, landing on the first solid block passed through (with fall damage), then gravity.
     private void travel() {
         Vec3 m = m_20184_();
         double y = m_20186_();

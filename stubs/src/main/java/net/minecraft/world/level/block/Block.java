@@ -59,12 +59,12 @@ public class Block implements ItemLike {
         return new VoxelShape(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16);
     }
 
-    /** What breaking this state drops: the block itself. */
+    // What breaking this state drops: the block itself.
     public ItemStack getDrop(BlockState state) {
         return new ItemStack(m_5456_());
     }
 
-    /** The block's item, registered under the block's id the first time it is asked for. */
+    // The block's item, registered under the block's id the first time it is asked for.
     @Override
     public Item m_5456_() {
         if (item == null) item = itemFor(id);

@@ -19,7 +19,7 @@ public class VoxelShape {
         this.maxZ = maxZ;
     }
 
-    /** The box's twelve edges, each from its lower to its upper corner. */
+    // The box's twelve edges, each from its lower to its upper corner.
     public void m_83224_(DoubleLineConsumer action) {
         double[] xs = {minX, maxX};
         double[] ys = {minY, maxY};

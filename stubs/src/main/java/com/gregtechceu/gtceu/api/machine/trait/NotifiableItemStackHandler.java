@@ -36,7 +36,7 @@ public class NotifiableItemStackHandler {
         onContentsChanged();
     }
 
-    /** Puts what fits into an empty slot; gives back what is left (all of it when the filter refuses). */
+    // Puts what fits into an empty slot; gives back what is left (all of it when the filter refuses).
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.m_41619_() || !filter.test(stack) || !stacks[slot].m_41619_()) return stack;
         if (!simulate) setStackInSlot(slot, stack.m_41777_());

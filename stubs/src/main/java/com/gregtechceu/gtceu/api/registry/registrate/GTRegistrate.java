@@ -28,7 +28,7 @@ public class GTRegistrate {
         return new GTRegistrate(modid);
     }
 
-    /** Attaches the registrate to the loading mod; machines can only register after this. */
+    // Attaches the registrate to the loading mod; machines can only register after this.
     public void registerRegistrate() {
         registered = true;
     }

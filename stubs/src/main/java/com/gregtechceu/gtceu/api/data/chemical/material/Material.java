@@ -4,10 +4,10 @@ package com.gregtechceu.gtceu.api.data.chemical.material;
 import com.gregtechceu.gtceu.api.data.chemical.material.info.MaterialFlag;
 import com.gregtechceu.gtceu.api.data.chemical.material.info.MaterialIconSet;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluid;
@@ -17,26 +17,16 @@ public class Material {
     public record Stack(Material material, long amount) {
     }
 
-    /** Every material built and registered, by id. */
+    // Every material built and registered, by id.
     public static final Map<ResourceLocation, Material> REGISTRY = new LinkedHashMap<>();
 
     private final ResourceLocation id;
-    private final boolean ingot;
-    private final boolean dust;
     private final Fluid fluid;
-    private final int color;
-    private final MaterialIconSet iconSet;
-    private final Set<MaterialFlag> flags;
     private final List<Stack> components;
 
     private Material(Builder builder) {
         this.id = builder.id;
-        this.ingot = builder.ingot;
-        this.dust = builder.dust;
         this.fluid = builder.fluid ? ForgeRegistries.FLUIDS.register(builder.id, new Fluid(builder.id)) : null;
-        this.color = builder.color;
-        this.iconSet = builder.iconSet;
-        this.flags = Set.copyOf(builder.flags);
         this.components = List.copyOf(builder.components);
     }
 
@@ -46,26 +36,6 @@ public class Material {
 
     public String getName() {
         return id.getPath();
-    }
-
-    public boolean hasIngot() {
-        return ingot;
-    }
-
-    public boolean hasDust() {
-        return dust;
-    }
-
-    public int getMaterialRGB() {
-        return color;
-    }
-
-    public MaterialIconSet getMaterialIconSet() {
-        return iconSet;
-    }
-
-    public boolean hasFlag(MaterialFlag flag) {
-        return flags.contains(flag);
     }
 
     public List<Stack> getMaterialComponents() {
@@ -89,8 +59,8 @@ public class Material {
         private boolean fluid;
         private int color = 0xFFFFFF;
         private MaterialIconSet iconSet = MaterialIconSet.DULL;
-        private final java.util.List<MaterialFlag> flags = new java.util.ArrayList<>();
-        private final java.util.List<Stack> components = new java.util.ArrayList<>();
+        private final List<MaterialFlag> flags = new ArrayList<>();
+        private final List<Stack> components = new ArrayList<>();
 
         public Builder(ResourceLocation id) {
             this.id = id;
@@ -126,7 +96,7 @@ public class Material {
             return this;
         }
 
-        /** Pairs of material and amount, e.g. Bronze, 2, Steel, 1. */
+        // Pairs of material and amount, e.g. Bronze, 2, Steel, 1.
         public Builder components(Object... components) {
             if (components.length % 2 != 0) throw new IllegalArgumentException("Material components must come in pairs");
             for (int i = 0; i < components.length; i += 2) {
