@@ -32,8 +32,8 @@ public class SteamPickaxeItem extends SteamToolItem {
     private static final int MAX_STEAM = 16000; // 16 buckets
     private static final int STEAM_CONSUMPTION = 10; // Higher than hoe
     /**
-     * The cap is tested only between BFS steps, and one step can add up to 6 blocks. A vein can
-     * therefore reach 21 positions, including the clicked block.
+     * The cap is tested before each block is added, so a vein holds at most 16 positions,
+     * including the clicked block.
      */
     private static final int MAX_VEIN_SIZE = 16; // Max blocks in a vein
     
@@ -154,7 +154,7 @@ public class SteamPickaxeItem extends SteamToolItem {
                         if (vein.contains(neighbor)) continue; // Already checked
                         
                         BlockState neighborState = level.m_8055_(neighbor);
-                        if (neighborState.m_60734_() == targetBlock) {
+                        if (neighborState.m_60734_() == targetBlock && vein.size() < MAX_VEIN_SIZE) {
                             vein.add(neighbor);
                             toCheck.add(neighbor);
                         }
