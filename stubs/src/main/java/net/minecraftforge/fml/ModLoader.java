@@ -102,7 +102,7 @@ public class ModLoader {
     public static MinecraftServer startServer() throws IOException, ReflectiveOperationException {
         MinecraftServer server = new MinecraftServer();
         server.loadRecipes();
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         for (Class<?> type : annotatedClasses(GTAddon.class)) {
             IGTAddon addon = (IGTAddon) type.getDeclaredConstructor().newInstance();
             addon.initializeAddon();
@@ -128,7 +128,7 @@ public class ModLoader {
             data.save();
         }
         LOGGER.info("Loaded config {}: {}", file, config.getSpec().getValues().stream().map(v -> v.path + "=" + v.get()).toList());
-        modBus.post(new ModConfigEvent.Loading(config));
+        modBus.post(new ModConfigEvent.Loading());
     }
 
     private static List<Class<?>> scan(Path root) throws IOException, ClassNotFoundException {

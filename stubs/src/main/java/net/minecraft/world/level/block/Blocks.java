@@ -20,7 +20,6 @@ public class Blocks {
     public static final Block f_50259_ = new Block("end_stone", 3.0F, Set.of(BlockTags.f_144282_));
     public static final Block f_50062_ = new Block("sandstone", 0.8F, Set.of(BlockTags.f_144282_));
     public static final Block f_50394_ = new Block("red_sandstone", 0.8F, Set.of(BlockTags.f_144282_));
-    public static final Block BEDROCK = new Block("bedrock", -1.0F, Set.of());
     public static final Block f_50493_ = new Block("dirt", 0.5F, Set.of(BlockTags.f_144283_));
     public static final Block f_50440_ = new Block("grass_block", 0.6F, Set.of(BlockTags.f_144283_));
     public static final Block f_152481_ = new Block("dirt_path", 0.65F, Set.of(BlockTags.f_144283_));

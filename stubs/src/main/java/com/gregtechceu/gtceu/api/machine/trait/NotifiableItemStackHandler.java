@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 public class NotifiableItemStackHandler {
     private final ItemStack[] stacks;
     private Predicate<ItemStack> filter = stack -> true;
-    private int changes;
 
     public NotifiableItemStackHandler(MetaMachine machine, int slots, IO handlerIO, IO capabilityIO) {
         this.stacks = new ItemStack[slots];
@@ -44,10 +43,5 @@ public class NotifiableItemStackHandler {
     }
 
     public void onContentsChanged() {
-        changes++;
-    }
-
-    public int getChanges() {
-        return changes;
     }
 }
