@@ -45,7 +45,7 @@ class SteamAlloyRecipesTest {
     void dataRunWritesBothProvidersRecipes(@TempDir Path out) throws Exception {
         TestGame.server();
         DataGenerator generator = new DataGenerator(out);
-        ModLoader.context().getModEventBus().post(new GatherDataEvent(generator));
+        ModLoader.context().getModEventBus().post(new GatherDataEvent(generator, true));
         generator.run();
         assertEquals(13, count(out.resolve("data/gregtech_steam_expansion/recipes")));
         assertEquals(5, count(out.resolve("data/gtceu/recipes")));

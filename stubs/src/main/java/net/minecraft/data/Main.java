@@ -2,6 +2,7 @@
 package net.minecraft.data;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.data.event.GatherDataEvent;
@@ -19,14 +20,14 @@ public class Main {
             if (args[i].equals("--gameDir")) gameDir = Path.of(args[i + 1]);
             if (args[i].equals("--output")) output = Path.of(args[i + 1]);
         }
-        if (output == null) throw new IllegalArgumentException("Usage: [--gameDir <folder>] --output <folder>");
-        run(gameDir, output);
+        if (output == null) throw new IllegalArgumentException("Usage: [--gameDir <folder>] --output <folder> [--server | --all]");
+        run(gameDir, output, List.of(args).contains("--server") || List.of(args).contains("--all"));
     }
 
-    public static void run(Path gameDir, Path output) throws Exception {
+    public static void run(Path gameDir, Path output, boolean includeServer) throws Exception {
         ModLoader.load(gameDir, Dist.CLIENT);
         DataGenerator generator = new DataGenerator(output);
-        ModLoader.context().getModEventBus().post(new GatherDataEvent(generator));
+        ModLoader.context().getModEventBus().post(new GatherDataEvent(generator, includeServer));
         generator.run();
         LOGGER.info("All providers took their turn; output in {}", output.toAbsolutePath());
     }

@@ -6,9 +6,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
+    private final boolean includeServer;
 
-    public GatherDataEvent(DataGenerator generator) {
+    public GatherDataEvent(DataGenerator generator, boolean includeServer) {
         this.generator = generator;
+        this.includeServer = includeServer;
     }
 
     public DataGenerator getGenerator() {
@@ -16,6 +18,6 @@ public class GatherDataEvent extends Event {
     }
 
     public boolean includeServer() {
-        return true;
+        return includeServer;
     }
 }
