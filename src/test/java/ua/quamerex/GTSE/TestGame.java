@@ -2,12 +2,17 @@ package ua.quamerex.GTSE;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Blocks;
 
 /**
@@ -43,6 +48,22 @@ public final class TestGame {
 
     public static ServerLevel level() {
         return server().overworld();
+    }
+
+    public static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) server().tick();
+    }
+
+    /** The item's tooltip lines as shown, text resolved through the lang file. */
+    public static List<String> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        stack.m_41720_().m_7373_(stack, level(), lines, TooltipFlag.NORMAL);
+        return lines.stream().map(Component::getString).toList();
+    }
+
+    /** A tooltip.gregtech_steam_expansion.* line as shown. */
+    public static String tooltipText(String key) {
+        return Component.translatable("tooltip.gregtech_steam_expansion." + key).getString();
     }
 
     /** A new player standing on stone at y 64, 1000 blocks from the previous test's spot. */

@@ -4,6 +4,7 @@ package net.minecraftforge.registries;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -23,6 +24,12 @@ public class IForgeRegistry<V> implements Iterable<V> {
         if (entries.containsKey(key)) throw new IllegalStateException("Duplicate registration " + key + " in " + name);
         entries.put(key, value);
         return value;
+    }
+
+    // The entry under key, registered from maker the first time it is asked for.
+    public V getOrRegister(ResourceLocation key, Supplier<? extends V> maker) {
+        V found = entries.get(key);
+        return found != null ? found : register(key, maker.get());
     }
 
     public V getValue(ResourceLocation key) {

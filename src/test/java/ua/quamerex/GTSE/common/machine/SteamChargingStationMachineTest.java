@@ -15,7 +15,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.fluids.FluidStack;
@@ -48,11 +47,6 @@ class SteamChargingStationMachineTest {
         return station.getChargeInventory().getStackInSlot(slot);
     }
 
-    private static void tick(int times) {
-        MinecraftServer server = TestGame.server();
-        for (int i = 0; i < times; i++) server.tick();
-    }
-
     @Test
     void stationChargesADrillAndAChestplateKeepsThemThroughSaveAndDropsThemWhenBroken() {
         IMachineBlockEntity holder = place();
@@ -61,7 +55,7 @@ class SteamChargingStationMachineTest {
         station.getChargeInventory().insertItem(0, new ItemStack(GTSEItems.STEAM_DRILL.get()), false);
         station.getChargeInventory().insertItem(1, new ItemStack(GTSEItems.STEAM_CHESTPLATE.get()), false);
 
-        tick(20);
+        TestGame.tick(20);
         assertEquals(500, SteamStorage.getSteam(slot(station, 0)));
         assertEquals(500, SteamStorage.getSteam(slot(station, 1)));
         assertTrue(station.getSteamTank().isEmpty());
@@ -116,7 +110,7 @@ class SteamChargingStationMachineTest {
         station.getChargeInventory().insertItem(2, new ItemStack(GTSEItems.STEAM_CHESTPLATE.get()), false);
         fill(station, 30);
 
-        tick(1);
+        TestGame.tick(1);
         assertEquals(32000, SteamStorage.getSteam(slot(station, 0)));
         assertEquals(25, SteamStorage.getSteam(slot(station, 1)));
         assertEquals(0, SteamStorage.getSteam(slot(station, 2)));

@@ -9,14 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,10 +34,6 @@ class SteamArmorTest {
         return ((SteamArmorItem) stack.m_41720_()).getSteam(stack);
     }
 
-    static void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) TestGame.server().tick();
-    }
-
     @Test
     void wornPiecesLoseTheirConsumptionEveryHundredTicks() {
         ServerPlayer player = TestGame.player();
@@ -47,9 +41,9 @@ class SteamArmorTest {
         ItemStack chest = wear(player, GTSEItems.STEAM_CHESTPLATE, 100);
         ItemStack legs = wear(player, GTSEItems.STEAM_LEGGINGS, 100);
         ItemStack boots = wear(player, GTSEItems.STEAM_BOOTS, 100);
-        tick(99);
+        TestGame.tick(99);
         assertEquals(List.of(100, 100, 100, 100), List.of(steam(helmet), steam(chest), steam(legs), steam(boots)));
-        tick(1);
+        TestGame.tick(1);
         assertEquals(List.of(99, 98, 99, 98), List.of(steam(helmet), steam(chest), steam(legs), steam(boots)));
     }
 
@@ -60,7 +54,7 @@ class SteamArmorTest {
         ItemStack misplaced = worn.m_41777_(), carried = worn.m_41777_();
         player.setItemSlot(EquipmentSlot.CHEST, misplaced);
         player.inventory.add(carried);
-        tick(100);
+        TestGame.tick(100);
         assertEquals(List.of(9, 10, 10), List.of(steam(worn), steam(misplaced), steam(carried)));
     }
 
@@ -68,11 +62,11 @@ class SteamArmorTest {
     void helmetGivesNightVisionWhileWornWithSteamAndTakesItOff() {
         ServerPlayer player = TestGame.player();
         ItemStack helmet = wear(player, GTSEItems.STEAM_HELMET, 100);
-        tick(50);
+        TestGame.tick(50);
         assertEquals(300, player.m_21124_(MobEffects.f_19611_).m_19557_(), 1, "refreshed each tick");
         player.setItemSlot(EquipmentSlot.HEAD, ItemStack.f_41583_);
         player.inventory.add(helmet);
-        tick(1);
+        TestGame.tick(1);
         assertFalse(player.m_21023_(MobEffects.f_19611_));
     }
 
@@ -80,15 +74,15 @@ class SteamArmorTest {
     void nightVisionEndsWithTheSteamUnlessALongerOneCameFromElsewhere() {
         ServerPlayer player = TestGame.player();
         ItemStack helmet = wear(player, GTSEItems.STEAM_HELMET, 1);
-        tick(99);
+        TestGame.tick(99);
         assertTrue(player.m_21023_(MobEffects.f_19611_));
-        tick(1);
+        TestGame.tick(1);
         assertEquals(0, steam(helmet));
         assertFalse(player.m_21023_(MobEffects.f_19611_));
 
         ((SteamArmorItem) helmet.m_41720_()).setSteam(helmet, 1);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 1000));
-        tick(100);
+        TestGame.tick(100);
         assertEquals(0, steam(helmet));
         assertEquals(900, player.m_21124_(MobEffects.f_19611_).m_19557_());
     }
@@ -98,7 +92,7 @@ class SteamArmorTest {
         ServerPlayer player = TestGame.player();
         player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 600));
         wear(player, GTSEItems.STEAM_LEGGINGS, 100);
-        tick(1);
+        TestGame.tick(1);
         assertTrue(player.m_21023_(MobEffects.f_19596_));
         assertFalse(player.m_21023_(MobEffects.f_19597_));
     }
@@ -107,11 +101,11 @@ class SteamArmorTest {
     void bootsStepOneBlockWhileWornWithSteam() {
         ServerPlayer player = TestGame.player();
         ItemStack boots = wear(player, GTSEItems.STEAM_BOOTS, 100);
-        tick(1);
+        TestGame.tick(1);
         assertEquals(1.0F, player.m_274421_());
         player.setItemSlot(EquipmentSlot.FEET, ItemStack.f_41583_);
         player.inventory.add(boots);
-        tick(1);
+        TestGame.tick(1);
         assertEquals(0.6F, player.m_274421_());
     }
 
@@ -120,7 +114,7 @@ class SteamArmorTest {
         ServerPlayer player = TestGame.player();
         ItemStack boots = wear(player, GTSEItems.STEAM_BOOTS, bootSteam);
         player.setPos(player.m_20185_(), 74, player.m_20189_());
-        for (int i = 0; i < 100 && !player.m_20096_(); i++) tick(1);
+        for (int i = 0; i < 100 && !player.m_20096_(); i++) TestGame.tick(1);
         assertTrue(player.m_20096_());
         return List.of(player.getHealth(), steam(boots));
     }
@@ -150,25 +144,15 @@ class SteamArmorTest {
             int max = piece.max();
             ItemStack stack = new ItemStack(item);
             item.setSteam(stack, max / 2);
-            List<String> expected = new ArrayList<>(List.of(text("steam") + ": " + max / 2 + " / " + max + " mB", text("armor.active")));
-            List.of(piece.lines()).forEach(line -> expected.add(text(line)));
-            assertEquals(expected, tooltip(stack));
+            List<String> expected = new ArrayList<>(List.of(TestGame.tooltipText("steam") + ": " + max / 2 + " / " + max + " mB", TestGame.tooltipText("armor.active")));
+            List.of(piece.lines()).forEach(line -> expected.add(TestGame.tooltipText(line)));
+            assertEquals(expected, TestGame.tooltip(stack));
             assertEquals(List.of(true, 7, 0x00BFFF), List.of(item.m_142522_(stack), item.m_142158_(stack), item.m_142159_(stack)));
 
             ItemStack empty = new ItemStack(item);
-            assertEquals(List.of(text("steam") + ": 0 / " + max + " mB", text("armor.inactive")), tooltip(empty));
+            assertEquals(List.of(TestGame.tooltipText("steam") + ": 0 / " + max + " mB", TestGame.tooltipText("armor.inactive")), TestGame.tooltip(empty));
             assertEquals(List.of(true, 13), List.of(item.m_142522_(empty), item.m_142158_(empty)));
             assertNotEquals(0x00BFFF, item.m_142159_(empty));
         }
-    }
-
-    private static List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, TestGame.level(), lines, TooltipFlag.NORMAL);
-        return lines.stream().map(Component::getString).toList();
-    }
-
-    private static String text(String key) {
-        return Component.translatable("tooltip.gregtech_steam_expansion." + key).getString();
     }
 }

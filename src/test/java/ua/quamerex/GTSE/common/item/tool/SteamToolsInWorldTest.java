@@ -13,14 +13,12 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundBlockDestructionPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
@@ -213,19 +211,19 @@ class SteamToolsInWorldTest {
             ISteamPowered steam = (ISteamPowered) item;
             int max = steam.getMaxSteam(stack);
             steam.setSteam(stack, max / 2);
-            List<String> lines = tooltip(stack);
-            assertEquals(tr("steam") + ": " + max / 2 + " / " + max + " mB", lines.get(0));
-            assertEquals(tr("steam_powered"), lines.get(1));
+            List<String> lines = TestGame.tooltip(stack);
+            assertEquals(TestGame.tooltipText("steam") + ": " + max / 2 + " / " + max + " mB", lines.get(0));
+            assertEquals(TestGame.tooltipText("steam_powered"), lines.get(1));
             // No consumption line on the hoe and the sword: reported, first commit kept.
             int plain = item instanceof SteamToolItem ? 3 : 2;
-            if (plain == 3) assertEquals(tr("consumption") + ": " + steam.getSteamConsumption() + " mB", lines.get(2));
+            if (plain == 3) assertEquals(TestGame.tooltipText("consumption") + ": " + steam.getSteamConsumption() + " mB", lines.get(2));
             assertEquals(plain + own, lines.size(), item.toString());
             assertEquals(7, item.m_142158_(stack));
             assertEquals(0x00BFFF, item.m_142159_(stack));
 
             steam.setSteam(stack, 0);
-            lines = tooltip(stack);
-            assertEquals(tr("no_steam"), lines.get(1));
+            lines = TestGame.tooltip(stack);
+            assertEquals(TestGame.tooltipText("no_steam"), lines.get(1));
             assertEquals(plain, lines.size());
             stack.setDamageValue(stack.m_41776_() / 2);
             assertEquals(7, item.m_142158_(stack));
@@ -288,15 +286,5 @@ class SteamToolsInWorldTest {
 
     private static int wear(ServerPlayer p) {
         return p.m_21205_().m_41773_();
-    }
-
-    private static List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, LEVEL, lines, TooltipFlag.NORMAL);
-        return lines.stream().map(Component::getString).toList();
-    }
-
-    private static String tr(String key) {
-        return Component.m_237115_("tooltip.gregtech_steam_expansion." + key).getString();
     }
 }

@@ -67,13 +67,8 @@ public class Block implements ItemLike {
     // The block's item, registered under the block's id the first time it is asked for.
     @Override
     public Item m_5456_() {
-        if (item == null) item = itemFor(id);
+        if (item == null) item = ForgeRegistries.ITEMS.getOrRegister(id, () -> new Item(new Item.Properties()));
         return item;
-    }
-
-    protected static Item itemFor(ResourceLocation id) {
-        Item found = ForgeRegistries.ITEMS.getValue(id);
-        return found != null ? found : ForgeRegistries.ITEMS.register(id, new Item(new Item.Properties()));
     }
 
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {

@@ -5,9 +5,11 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class CropBlock extends Block {
     private final IntegerProperty age;
@@ -33,6 +35,6 @@ public class CropBlock extends Block {
 
     @Override
     public ItemStack getDrop(BlockState state) {
-        return new ItemStack(itemFor(new ResourceLocation("minecraft", produce)));
+        return new ItemStack(ForgeRegistries.ITEMS.getOrRegister(new ResourceLocation("minecraft", produce), () -> new Item(new Item.Properties())));
     }
 }

@@ -13,9 +13,7 @@ public class ChemicalHelper {
     public static ItemStack get(TagPrefix prefix, Material material, int count) {
         if (material == null) return ItemStack.f_41583_;
         ResourceLocation id = new ResourceLocation(material.getResourceLocation().getNamespace(), prefix.idFor(material));
-        Item item = ForgeRegistries.ITEMS.getValue(id);
-        if (item == null) item = ForgeRegistries.ITEMS.register(id, new Item(new Item.Properties()));
-        return new ItemStack(item, count);
+        return new ItemStack(ForgeRegistries.ITEMS.getOrRegister(id, () -> new Item(new Item.Properties())), count);
     }
 
     public static ItemStack get(TagPrefix prefix, Material material) {
