@@ -9,6 +9,7 @@ public class BlockTags {
     public static final TagKey<Block> f_144282_ = create("mineable/pickaxe");
     public static final TagKey<Block> f_144283_ = create("mineable/shovel");
     public static final TagKey<Block> MINEABLE_WITH_HOE = create("mineable/hoe");
+    public static final TagKey<Block> NEEDS_DIAMOND_TOOL = create("needs_diamond_tool");
     public static final TagKey<Block> f_13106_ = create("logs");
     public static final TagKey<Block> f_13035_ = create("leaves");
     public static final TagKey<Block> f_13043_ = create("gold_ores");

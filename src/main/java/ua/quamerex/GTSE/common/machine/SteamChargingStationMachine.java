@@ -123,7 +123,10 @@ public class SteamChargingStationMachine extends MetaMachine implements IUIMachi
             chargingSubscription.unsubscribe();
             chargingSubscription = null;
         }
+    }
 
+    @Override
+    public void onMachineRemoved() {
         // Drop charging items when machine is removed
         if (!isRemote() && getLevel() != null && chargeInventory != null) {
             BlockPos pos = getPos();

@@ -67,6 +67,8 @@ class SteamChargingStationMachineTest {
 
         List<ItemStack> drops = TestGame.level().drops;
         int before = drops.size();
+        holder.unload();
+        assertEquals(before, drops.size(), "a chunk unload keeps the saved tools in the station");
         reloaded.remove();
         List<ItemStack> dropped = drops.subList(before, drops.size());
         assertEquals(2, dropped.size());

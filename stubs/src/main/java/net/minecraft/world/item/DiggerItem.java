@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -20,6 +21,12 @@ public class DiggerItem extends TieredItem {
     @Override
     public float m_8102_(ItemStack stack, BlockState state) {
         return state.m_204336_(blocks) ? getTier().m_6624_() : 1.0F;
+    }
+
+    // The tier rule for the one needs-tool tag that the blocks here carry.
+    @Override
+    public boolean isCorrectToolForDrops(BlockState state) {
+        return (getTier().m_6604_() >= 3 || !state.m_204336_(BlockTags.NEEDS_DIAMOND_TOOL)) && state.m_204336_(blocks);
     }
 
     @Override

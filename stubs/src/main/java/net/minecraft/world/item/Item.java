@@ -69,6 +69,10 @@ public class Item implements ItemLike {
         return 1.0F;
     }
 
+    public boolean isCorrectToolForDrops(BlockState state) {
+        return false;
+    }
+
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) {
         return false;
     }

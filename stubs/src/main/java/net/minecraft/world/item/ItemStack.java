@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -87,7 +88,7 @@ public final class ItemStack {
         return tag == null ? 0 : tag.m_128451_("Damage");
     }
 
-    public void setDamageValue(int damage) {
+    public void m_41721_(int damage) {
         m_41784_().m_128405_("Damage", Math.max(0, damage));
     }
 
@@ -95,15 +96,19 @@ public final class ItemStack {
         return item.getMaxDamage();
     }
 
+    public boolean m_41735_(BlockState state) {
+        return m_41720_().isCorrectToolForDrops(state);
+    }
+
     // Wears the stack; at its max damage the callback runs and the stack breaks (empties).
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (m_41776_() <= 0 || m_41619_()) return;
         int damage = m_41773_() + amount;
-        setDamageValue(damage);
+        m_41721_(damage);
         if (damage >= m_41776_()) {
             onBroken.accept(entity);
             count--;
-            setDamageValue(0);
+            m_41721_(0);
         }
     }
 

@@ -58,6 +58,10 @@ public class Level {
         return m_7731_(pos, Blocks.AIR.m_49966_(), 3);
     }
 
+    public boolean m_7966_(Player player, BlockPos pos) {
+        return true;
+    }
+
     public BlockEntity m_7702_(BlockPos pos) {
         return null;
     }

@@ -56,7 +56,8 @@ public class SteamChainsawItem extends SteamToolItem {
                 }
                 
                 BlockState treeState = level.m_8055_(treePos);
-                if (level instanceof ServerLevel serverLevel) {
+                // A block the player may not break is left, at no cost.
+                if (level instanceof ServerLevel serverLevel && mayBreakExtra(level, treePos, treeState, player)) {
                     // m_49881_ runs first, then m_46961_ with false, so the tool's own call
                     // handles what is produced from each block.
                     Block.m_49881_(treeState, serverLevel, treePos, 

@@ -72,11 +72,12 @@ public class SteamDrillItem extends SteamToolItem {
                     if (targetPos.equals(pos)) continue;
                     
                     BlockState targetState = level.m_8055_(targetPos);
-                    // Only f_144282_ blocks with m_60795_ false and m_60800_ zero or more are
-                    // taken, so a negative m_60800_ excludes a block.
+                    // Only f_144282_ blocks with m_60795_ false and m_60800_ zero or more that the
+                    // drill's tier can harvest are taken, so a negative m_60800_ excludes a block.
                     if (targetState.m_204336_(BlockTags.f_144282_) && 
                         !targetState.m_60795_() && 
-                        targetState.m_60800_(level, targetPos) >= 0) {
+                        targetState.m_60800_(level, targetPos) >= 0 &&
+                        stack.m_41735_(targetState)) {
                         blocksToMine.add(targetPos);
                     }
                 }
@@ -89,7 +90,8 @@ public class SteamDrillItem extends SteamToolItem {
                 if (!hasSteam(stack) || !useSteam(stack, STEAM_CONSUMPTION, true)) break;
                 
                 BlockState targetState = level.m_8055_(targetPos);
-                if (level instanceof ServerLevel serverLevel) {
+                // A block the player may not break is left, at no cost.
+                if (level instanceof ServerLevel serverLevel && mayBreakExtra(level, targetPos, targetState, player)) {
                     showBlockBreakAnimation(serverLevel, targetPos, player);
                     Block.m_49881_(targetState, serverLevel, targetPos, 
                                  level.m_7702_(targetPos), player, stack);

@@ -127,8 +127,8 @@ public class SteamHammerItem extends SteamToolItem {
     @Override
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
         if (!level.f_46443_ && entity instanceof Player player) {
-            // Bonus for mining ores - extra drops
-            if (isOre(state) && hasSteam(stack)) {
+            // Bonus for mining ores that the hammer's tier can harvest - extra drops
+            if (isOre(state) && hasSteam(stack) && stack.m_41735_(state)) {
                 if (useSteam(stack, STEAM_CONSUMPTION, false)) {
                     // Uses ServerLevel to generate drop loot
                     if (level instanceof ServerLevel serverLevel) {
@@ -148,8 +148,8 @@ public class SteamHammerItem extends SteamToolItem {
             }
         }
         
-        // Reached on the client, for non-player entities, for non-ores, without steam, or when
-        // useSteam fails.
+        // Reached on the client, for non-player entities, for non-ores and ores the tier cannot
+        // harvest, without steam, or when useSteam fails.
         return super.m_6813_(stack, level, state, pos, entity);
     }
     

@@ -90,7 +90,8 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
             return harvestCrop(level, pos, state, player, stack, context);
         }
         
-        // Try to till (from parent class)
+        // Try to till (from parent class), which wears the hoe one point
+        int damage = stack.m_41773_();
         InteractionResult result = super.m_6225_(context);
         
         // The area and the steam charge happen only on the server, and only after the parent
@@ -106,9 +107,9 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
             }
             
             // Consume steam for the main block
-            if (!useSteam(stack, STEAM_CONSUMPTION, false)) {
-                // No steam left - damage durability
-                stack.m_41622_(1, player, p -> p.m_21190_(context.m_43724_()));
+            if (useSteam(stack, STEAM_CONSUMPTION, false)) {
+                // Steam paid, so the parent's point of wear is given back
+                stack.m_41721_(damage);
             }
         }
         
@@ -130,14 +131,14 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
                 BlockState targetState = level.m_8055_(targetPos);
                 
                 // Check if this block can be tilled
-                if (canTill(targetState) && hasSteam(stack)) {
+                if (canTill(targetState) && level.m_8055_(targetPos.m_7918_(0, 1, 0)).m_60795_() && hasSteam(stack)) {
                     // Check if we have enough steam
                     if (useSteam(stack, STEAM_CONSUMPTION, true)) {
                         // Till this block
-                        BlockState farmland = Blocks.f_50093_.m_49966_();
-                        // Neighbours are set straight to the default state of f_50093_ rather than
-                        // going through the parent's tilling, so only blocks passing canTill
-                        // change.
+                        BlockState farmland = (targetState.m_60713_(Blocks.f_50546_) ? Blocks.f_50493_ : Blocks.f_50093_).m_49966_();
+                        // Neighbours are set straight to the parent's tilled state, f_50493_ for
+                        // f_50546_ and f_50093_ for the rest, so only blocks passing canTill with
+                        // air above change.
                         level.m_7731_(targetPos, farmland, 3);
                         level.m_5594_(null, targetPos, SoundEvents.f_11955_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         

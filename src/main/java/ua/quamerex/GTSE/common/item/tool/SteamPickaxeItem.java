@@ -55,8 +55,8 @@ public class SteamPickaxeItem extends SteamToolItem {
                 return super.m_6813_(stack, level, state, pos, entity);
             }
             
-            // Shift not held - try vein mining for ores
-            if (isOre(state)) {
+            // Shift not held - try vein mining for ores that the pickaxe's tier can harvest
+            if (isOre(state) && stack.m_41735_(state)) {
                 Set<BlockPos> veinBlocks = findVein(level, pos, state);
                 
                 // Show break animation for all blocks in vein and mine them
@@ -72,7 +72,8 @@ public class SteamPickaxeItem extends SteamToolItem {
                     if (hasSteam(stack) && useSteam(stack, STEAM_CONSUMPTION, true)) {
                         BlockState oreState = level.m_8055_(orePos);
                         
-                        if (level instanceof ServerLevel serverLevel) {
+                        // A block the player may not break is left, at no cost.
+                        if (level instanceof ServerLevel serverLevel && mayBreakExtra(level, orePos, oreState, player)) {
                             // Show break animation (damage level 9 = maximum/almost broken)
                             showBlockBreakAnimation(serverLevel, orePos, player);
                             

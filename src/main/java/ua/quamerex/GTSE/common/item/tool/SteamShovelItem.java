@@ -113,7 +113,8 @@ public class SteamShovelItem extends SteamToolItem {
                 // The state is read before removal, so drops come from the block as it was, with
                 // its block entity still present.
                 BlockState targetState = level.m_8055_(targetPos);
-                if (level instanceof ServerLevel serverLevel) {
+                // A block the player may not break is left, at no cost.
+                if (level instanceof ServerLevel serverLevel && mayBreakExtra(level, targetPos, targetState, player)) {
                     // Show breaking animation
                     showBlockBreakAnimation(serverLevel, targetPos, player);
 

@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -18,6 +19,8 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
 
 import ua.quamerex.GTSE.api.capability.ISteamPowered;
 import ua.quamerex.GTSE.api.capability.SteamStorage;
@@ -88,6 +91,14 @@ public abstract class SteamToolItem extends DiggerItem implements ISteamPowered 
             }
         }
         return true;
+    }
+
+    /**
+     * Whether the player may break a block that the tool's ability takes beside the mined one: the
+     * level lets them act there and no listener cancels the break event.
+     */
+    protected boolean mayBreakExtra(Level level, BlockPos pos, BlockState state, Player player) {
+        return level.m_7966_(player, pos) && !MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player));
     }
 
     @Override

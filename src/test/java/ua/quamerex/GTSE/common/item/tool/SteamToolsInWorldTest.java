@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static ua.quamerex.GTSE.common.GTSEItems.*;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +25,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,18 +36,31 @@ import ua.quamerex.GTSE.api.capability.ISteamPowered;
 
 class SteamToolsInWorldTest {
     private static final Level LEVEL = TestGame.level();
+    /** Blocks in a claim: breaking one is cancelled, as a protection mod does. */
+    private static final Set<BlockPos> CLAIMED = new HashSet<>();
+
+    static {
+        MinecraftForge.EVENT_BUS.register(SteamToolsInWorldTest.class);
+    }
+
+    @SubscribeEvent
+    static void keepClaims(BlockEvent.BreakEvent event) {
+        if (CLAIMED.contains(event.getPos())) event.setCanceled(true);
+    }
 
     @Test
     void pickaxeMinesTheNearest16OfAVeinOf20IronOre() {
         var p = holding(STEAM_PICKAXE, 1000);
         BlockPos o = at(p, 2, 0, 2);
         var vein = vein(o);
+        CLAIMED.add(vein.get(9));
         int mark = drops();
         p.destroyBlock(o.m_7918_(0, 2, 0));
-        assertEquals(4, count(vein, IRON_ORE));
+        assertEquals(5, count(vein, IRON_ORE));
         assertTrue(is(o.m_7918_(1, 0, 1), IRON_ORE) && is(o.m_7918_(1, 4, 1), IRON_ORE), "farthest");
-        assertEquals(16, drops() - mark);
-        assertEquals(840, steam(p));
+        assertTrue(is(vein.get(9), IRON_ORE), "claimed");
+        assertEquals(15, drops() - mark);
+        assertEquals(850, steam(p));
         assertEquals(0, wear(p));
     }
 
@@ -68,16 +85,19 @@ class SteamToolsInWorldTest {
         var near = TestGame.server().addPlayer("Watcher");
         near.setPos(p.m_20185_() + 3, 64, 0.5);
         var wall = wall(p);
+        set(wall.get(0), OBSIDIAN);
+        CLAIMED.add(wall.get(2));
         set(at(p, 0, 1, -3), f_50069_);
         int mark = drops();
         p.destroyBlock(wall.get(4));
-        assertEquals(0, count(wall, f_50069_));
+        assertEquals(1, count(wall, f_50069_));
+        assertTrue(is(wall.get(0), OBSIDIAN) && is(wall.get(2), f_50069_), "needs a diamond tier; claimed");
         assertTrue(is(at(p, 0, 1, -3), f_50069_), "behind the wall");
-        assertEquals(9, drops() - mark);
-        assertEquals(550, steam(p));
+        assertEquals(7, drops() - mark);
+        assertEquals(650, steam(p));
         var cracked = near.receivedPackets.stream().map(c -> ((ClientboundBlockDestructionPacket) c).pos()).toList();
-        assertEquals(8, cracked.size());
-        assertEquals(Set.copyOf(wall.stream().filter(pos -> pos != wall.get(4)).toList()), Set.copyOf(cracked));
+        assertEquals(6, cracked.size());
+        assertEquals(Set.of(wall.get(1), wall.get(3), wall.get(5), wall.get(6), wall.get(7), wall.get(8)), Set.copyOf(cracked));
         assertTrue(p.receivedPackets.isEmpty());
     }
 
@@ -103,12 +123,14 @@ class SteamToolsInWorldTest {
         Block[] patch = {f_50493_, f_50440_, f_49992_, f_49994_, f_50493_, f_50493_, f_50440_, f_50493_, f_50069_};
         for (int i = 0; i < 9; i++) set(at(p, i % 3 - 1, -1, i / 3 - 1), patch[i]);
         set(at(p, 0, -2, 0), f_50493_);
+        CLAIMED.add(at(p, -1, -1, -1));
         int mark = drops();
         p.destroyBlock(at(p, 0, -1, 0));
-        assertEquals(8, drops() - mark);
+        assertEquals(7, drops() - mark);
         assertTrue(is(at(p, 1, -1, 1), f_50069_), "stone is not shovel-mineable");
+        assertTrue(is(at(p, -1, -1, -1), f_50493_), "claimed");
         assertTrue(is(at(p, 0, -2, 0), f_50493_), "below the plane");
-        assertEquals(920, steam(p));
+        assertEquals(930, steam(p));
     }
 
     @Test
@@ -136,12 +158,14 @@ class SteamToolsInWorldTest {
             set(tree.get(i), i < 4 ? OAK_LOG : OAK_LEAVES);
         }
         set(at(p, 4, 4, 2), OAK_LOG);
+        CLAIMED.add(tree.get(12));
         int mark = drops();
         p.destroyBlock(tree.get(0));
-        assertEquals(13, count(tree, AIR));
+        assertEquals(12, count(tree, AIR));
         assertTrue(is(at(p, 4, 4, 2), OAK_LOG), "touches only leaves");
-        assertEquals(13, drops() - mark);
-        assertEquals(1000 - 13 * 30, steam(p));
+        assertTrue(is(tree.get(12), OAK_LEAVES), "claimed");
+        assertEquals(12, drops() - mark);
+        assertEquals(1000 - 12 * 30, steam(p));
     }
 
     @Test
@@ -181,6 +205,11 @@ class SteamToolsInWorldTest {
             assertEquals(sneak == 0 ? 9 : 1, count(patch, f_50093_));
         }
         assertEquals(1000 - 45 - 5, steam(p));
+        assertEquals(0, wear(p));
+        var empty = holding(STEAM_HOE, 0);
+        set(at(empty, 2, 0, 0), f_50493_);
+        assertEquals(InteractionResult.CONSUME, empty.useItemOn(at(empty, 2, 0, 0), Direction.UP));
+        assertEquals(1, wear(empty));
     }
 
     @Test
@@ -225,7 +254,7 @@ class SteamToolsInWorldTest {
             lines = TestGame.tooltip(stack);
             assertEquals(TestGame.tooltipText("no_steam"), lines.get(1));
             assertEquals(plain, lines.size());
-            stack.setDamageValue(stack.m_41776_() / 2);
+            stack.m_41721_(stack.m_41776_() / 2);
             assertEquals(7, item.m_142158_(stack));
             assertEquals(0xFFFF00, item.m_142159_(stack), "durability colour");
         });

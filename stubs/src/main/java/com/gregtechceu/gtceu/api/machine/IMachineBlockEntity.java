@@ -47,8 +47,14 @@ public class IMachineBlockEntity {
         machine.loadCustomPersistedData(tag);
     }
 
-    // Removing the block unloads the machine.
+    // Removing the block tells the machine, then unloads it.
     public void remove() {
+        machine.onMachineRemoved();
+        machine.onUnload();
+    }
+
+    // Its chunk unloading unloads the machine alone.
+    public void unload() {
         machine.onUnload();
     }
 }

@@ -36,6 +36,9 @@ public class MetaMachine {
     public void onUnload() {
     }
 
+    public void onMachineRemoved() {
+    }
+
     public void saveCustomPersistedData(CompoundTag tag, boolean forDrop) {
     }
 

@@ -24,6 +24,7 @@ public class Blocks {
     public static final Block f_50440_ = new Block("grass_block", 0.6F, Set.of(BlockTags.f_144283_));
     public static final Block f_152481_ = new Block("dirt_path", 0.65F, Set.of(BlockTags.f_144283_));
     public static final Block f_50546_ = new Block("coarse_dirt", 0.5F, Set.of(BlockTags.f_144283_));
+    public static final Block OBSIDIAN = new Block("obsidian", 50.0F, Set.of(BlockTags.f_144282_, BlockTags.NEEDS_DIAMOND_TOOL));
     public static final Block f_50093_ = new Block("farmland", 0.6F, Set.of(BlockTags.f_144283_));
     public static final Block COAL_ORE = ore("coal_ore", BlockTags.f_144262_);
     public static final Block IRON_ORE = ore("iron_ore", BlockTags.f_144258_);
