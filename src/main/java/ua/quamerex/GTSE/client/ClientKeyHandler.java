@@ -14,12 +14,13 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.lwjgl.glfw.GLFW;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.common.item.armor.SteamChestplateItem;
 import ua.quamerex.GTSE.common.network.JetpackJumpPacket;
 import ua.quamerex.GTSE.common.network.NetworkHandler;
 import ua.quamerex.GTSE.common.network.ToggleJetpackPacket;
 
-@Mod.EventBusSubscriber(modid = "gregtech_steam_expansion", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = GTSE.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ClientKeyHandler {
 
     @SubscribeEvent

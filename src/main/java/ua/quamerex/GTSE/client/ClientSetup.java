@@ -13,7 +13,7 @@ import ua.quamerex.GTSE.GTSE;
  * Runs on the MOD bus and only on the client, where key and overlay registration events are
  * posted.
  */
-@Mod.EventBusSubscriber(modid = "gregtech_steam_expansion", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = GTSE.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientSetup {
 
     @SubscribeEvent

@@ -24,12 +24,13 @@ import net.minecraftforge.client.event.RenderHighlightEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.common.item.tool.SteamDrillItem;
 
 /**
  * Outlines the 3x3 area around the targeted block while a SteamDrillItem is in the main hand.
  */
-@Mod.EventBusSubscriber(modid = "gregtech_steam_expansion", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = GTSE.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class DrillAreaRenderer {
 
     @SubscribeEvent

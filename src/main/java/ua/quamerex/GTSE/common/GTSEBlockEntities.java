@@ -4,6 +4,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import ua.quamerex.GTSE.GTSE;
+
 public class GTSEBlockEntities {
     
     /**
@@ -11,6 +13,6 @@ public class GTSEBlockEntities {
      * another id.
      */
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(
-            ForgeRegistries.BLOCK_ENTITY_TYPES, "gregtech_steam_expansion");
+            ForgeRegistries.BLOCK_ENTITY_TYPES, GTSE.MODID);
     
 }

@@ -5,6 +5,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.common.item.armor.SteamBootsItem;
 import ua.quamerex.GTSE.common.item.armor.SteamChestplateItem;
 import ua.quamerex.GTSE.common.item.armor.SteamHelmetItem;
@@ -29,7 +30,7 @@ public class GTSEItems {
      * renaming one drops existing stacks of that item.
      */
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(
-            ForgeRegistries.ITEMS, "gregtech_steam_expansion");
+            ForgeRegistries.ITEMS, GTSE.MODID);
     
     // Tools
     public static final RegistryObject<Item> STEAM_PICKAXE = ITEMS.register("steam_pickaxe",

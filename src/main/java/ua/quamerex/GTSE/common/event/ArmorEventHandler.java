@@ -13,13 +13,14 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.common.item.armor.SteamBootsItem;
 import ua.quamerex.GTSE.common.item.armor.SteamChestplateItem;
 
 /**
  * Handles armor-related events like fall damage prevention and jetpack activation
  */
-@Mod.EventBusSubscriber(modid = "gregtech_steam_expansion", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = GTSE.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ArmorEventHandler {
     
     private static final String NBT_JETPACK_TOTAL_CLIMB = "JetpackTotalClimb";

@@ -14,13 +14,14 @@ import net.minecraftforge.fml.common.Mod;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.api.capability.ISteamPowered;
 import ua.quamerex.GTSE.api.capability.SteamToolFluidHandler;
 
 /**
  * Capability Event Handler - attaches capabilities to items
  */
-@Mod.EventBusSubscriber(modid = "gregtech_steam_expansion", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = GTSE.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CapabilityEventHandler {
     
     @SubscribeEvent
@@ -29,7 +30,7 @@ public class CapabilityEventHandler {
         
         // Every stack whose item implements ISteamPowered gets this provider.
         if (stack.m_41720_() instanceof ISteamPowered steamPowered) {
-            event.addCapability(ResourceLocation.fromNamespaceAndPath("gregtech_steam_expansion", "steam_fluid_handler"),
+            event.addCapability(ResourceLocation.fromNamespaceAndPath(GTSE.MODID, "steam_fluid_handler"),
                 new ICapabilityProvider() {
                     // The handler is built on the first query and bound to this stack.
                     private final LazyOptional<SteamToolFluidHandler> handler = LazyOptional.of(() ->

@@ -5,10 +5,12 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import ua.quamerex.GTSE.GTSE;
+
 public class GTSERecipeSerializers {
 
     public static final DeferredRegister<RecipeSerializer<?>> RECIPE_SERIALIZERS =
-            DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "gregtech_steam_expansion");
+            DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, GTSE.MODID);
 
     /**
      * The recipe type id becomes gregtech_steam_expansion:steam_refill, and

@@ -13,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.api.capability.ISteamPowered;
 import ua.quamerex.GTSE.common.machine.GTSEMachines;
 import ua.quamerex.GTSE.common.machine.SteamChargingStationMachine;
@@ -26,7 +27,7 @@ public class GTSEJEIPlugin implements IModPlugin {
     
     @Override
     public ResourceLocation getPluginUid() {
-        return ResourceLocation.fromNamespaceAndPath("gregtech_steam_expansion", "jei_plugin");
+        return ResourceLocation.fromNamespaceAndPath(GTSE.MODID, "jei_plugin");
     }
     
     @Override

@@ -19,6 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 
+import ua.quamerex.GTSE.GTSE;
 import ua.quamerex.GTSE.common.machine.GTSEMachines;
 
 /**
@@ -26,7 +27,7 @@ import ua.quamerex.GTSE.common.machine.GTSEMachines;
  */
 public class SteamChargingCategory implements IRecipeCategory<SteamChargingRecipe> {
     
-    public static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath("gregtech_steam_expansion", "steam_charging");
+    public static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath(GTSE.MODID, "steam_charging");
     /**
      * The plugin registers recipes and the catalyst under this type, so changing UID detaches them
      * from this category.
