@@ -26,7 +26,7 @@ public class GTSEMachineRecipeProvider
 
     /**
      * Both routes keep the 2 Bronze : 1 Steel ratio and turn 3 units in into 3 Steam Alloy ingots,
-     * at VA[1] for 200 ticks (10 seconds).
+     * at VA[LV] for 200 ticks (10 seconds).
      */
     private static void registerAlloySmelterRecipes(Consumer<FinishedRecipe> provider) {
         // Steam Alloy from ingots
@@ -35,7 +35,7 @@ public class GTSEMachineRecipeProvider
                 .inputItems(ChemicalHelper.get(TagPrefix.ingot, GTMaterials.Steel, 1))      // 1 ingot of Steel
                 .outputItems(ChemicalHelper.get(TagPrefix.ingot, GTSEMaterials.SteamAlloy, 3))
                 .duration(200)
-                .EUt(GTValues.VA[1])
+                .EUt(GTValues.VA[GTValues.LV])
                 .save(provider);
 
         // Steam Alloy from dust
@@ -44,7 +44,7 @@ public class GTSEMachineRecipeProvider
                 .inputItems(ChemicalHelper.get(TagPrefix.dust, GTMaterials.Steel, 1))
                 .outputItems(ChemicalHelper.get(TagPrefix.ingot, GTSEMaterials.SteamAlloy, 3))
                 .duration(200)
-                .EUt(GTValues.VA[1])
+                .EUt(GTValues.VA[GTValues.LV])
                 .save(provider);
     }
 
@@ -59,7 +59,7 @@ public class GTSEMachineRecipeProvider
                 .inputItems(ChemicalHelper.get(TagPrefix.dust, GTMaterials.Steel, 1))
                 .outputItems(ChemicalHelper.get(TagPrefix.dust, GTSEMaterials.SteamAlloy, 3))
                 .duration(100)
-                .EUt(GTValues.VA[1])
+                .EUt(GTValues.VA[GTValues.LV])
                 .save(provider);
 
         // Mixing small dust amounts
@@ -68,13 +68,13 @@ public class GTSEMachineRecipeProvider
                 .inputItems(ChemicalHelper.get(TagPrefix.dustSmall, GTMaterials.Steel, 4))     // 4 small dust of Steel
                 .outputItems(ChemicalHelper.get(TagPrefix.dust, GTSEMaterials.SteamAlloy, 3))
                 .duration(100)
-                .EUt(GTValues.VA[1])
+                .EUt(GTValues.VA[GTValues.LV])
                 .save(provider);
     }
 
     /**
      * Same 2:1 input as the other routes, but it needs a furnace temperature of 1800 or more, runs
-     * at VA[2] instead of VA[1], and adds one tiny pile of Ash.
+     * at VA[MV] instead of VA[LV], and adds one tiny pile of Ash.
      */
     private static void registerBlastFurnaceRecipe(Consumer<FinishedRecipe> provider) {
         // Blast Furnace recipe with an Ash byproduct
@@ -85,7 +85,7 @@ public class GTSEMachineRecipeProvider
                 .outputItems(ChemicalHelper.get(TagPrefix.dustTiny, GTMaterials.Ash, 1))
                 .blastFurnaceTemp(1800)
                 .duration(150)
-                .EUt(GTValues.VA[2])
+                .EUt(GTValues.VA[GTValues.MV])
                 .save(provider);
     }
 }
