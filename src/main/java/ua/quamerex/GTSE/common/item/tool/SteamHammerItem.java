@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -178,13 +179,13 @@ public class SteamHammerItem extends SteamToolItem {
         // The extra hammer lines appear only while the stack holds steam.
         if (hasSteam(stack)) {
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.hammer.bonus")
-                .m_130940_(net.minecraft.ChatFormatting.GOLD));
+                .m_130940_(ChatFormatting.GOLD));
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.hammer.description")
-                .m_130940_(net.minecraft.ChatFormatting.GRAY));
+                .m_130940_(ChatFormatting.GRAY));
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.hammer.ability")
-                .m_130940_(net.minecraft.ChatFormatting.YELLOW));
+                .m_130940_(ChatFormatting.YELLOW));
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.hammer.transform")
-                .m_130940_(net.minecraft.ChatFormatting.GRAY));
+                .m_130940_(ChatFormatting.GRAY));
         }
     }
     

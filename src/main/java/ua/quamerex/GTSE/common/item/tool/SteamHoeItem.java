@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -20,6 +21,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 import ua.quamerex.GTSE.api.capability.ISteamPowered;
@@ -176,7 +178,7 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
         
         if (block == Blocks.f_50200_) {
             // Nether wart
-            return state.m_61143_(net.minecraft.world.level.block.NetherWartBlock.f_54967_) >= 3;
+            return state.m_61143_(NetherWartBlock.f_54967_) >= 3;
         }
         
         return false;
@@ -214,7 +216,7 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
                 level.m_7731_(pos, cropBlock.m_52289_(0), 3);
             } else if (block == Blocks.f_50200_) {
                 // Nether wart - reset to age 0
-                level.m_7731_(pos, state.m_61124_(net.minecraft.world.level.block.NetherWartBlock.f_54967_, 0), 3);
+                level.m_7731_(pos, state.m_61124_(NetherWartBlock.f_54967_, 0), 3);
             } else if (block == Blocks.f_50133_ || block == Blocks.f_50186_) {
                 // Other harvestable blocks - break the block
                 level.m_46961_(pos, false);
@@ -242,18 +244,18 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
         
         tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.steam")
             .m_130946_(": " + current + " / " + max + " mB")
-            .m_130940_(net.minecraft.ChatFormatting.AQUA));
+            .m_130940_(ChatFormatting.AQUA));
         
         if (current > 0) {
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.steam_powered")
-                .m_130940_(net.minecraft.ChatFormatting.GREEN));
+                .m_130940_(ChatFormatting.GREEN));
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.hoe.ability")
-                .m_130940_(net.minecraft.ChatFormatting.GOLD));
+                .m_130940_(ChatFormatting.GOLD));
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.hoe.harvest")
-                .m_130940_(net.minecraft.ChatFormatting.YELLOW));
+                .m_130940_(ChatFormatting.YELLOW));
         } else {
             tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.no_steam")
-                .m_130940_(net.minecraft.ChatFormatting.RED));
+                .m_130940_(ChatFormatting.RED));
         }
     }
     

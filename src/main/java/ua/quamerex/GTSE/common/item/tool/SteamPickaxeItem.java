@@ -8,6 +8,7 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundBlockDestructionPacket;
@@ -200,12 +201,12 @@ public class SteamPickaxeItem extends SteamToolItem {
         
         // Add vein mining info if the tool has steam
         if (hasSteam(stack)) {
-            tooltip.add(net.minecraft.network.chat.Component.m_237115_("tooltip.gregtech_steam_expansion.pickaxe.ability")
-                .m_130940_(net.minecraft.ChatFormatting.GOLD));
-            tooltip.add(net.minecraft.network.chat.Component.m_237115_("tooltip.gregtech_steam_expansion.pickaxe.shift")
-                .m_130940_(net.minecraft.ChatFormatting.GRAY));
-            tooltip.add(net.minecraft.network.chat.Component.m_237115_("tooltip.gregtech_steam_expansion.pickaxe.limit")
-                .m_130940_(net.minecraft.ChatFormatting.GRAY));
+            tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.pickaxe.ability")
+                .m_130940_(ChatFormatting.GOLD));
+            tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.pickaxe.shift")
+                .m_130940_(ChatFormatting.GRAY));
+            tooltip.add(Component.m_237115_("tooltip.gregtech_steam_expansion.pickaxe.limit")
+                .m_130940_(ChatFormatting.GRAY));
         }
     }
     
