@@ -83,7 +83,6 @@ public class SteamDrillItem extends SteamToolItem {
                 }
             }
             
-            int mined = 0;
             for (BlockPos targetPos : blocksToMine) {
                 // Stops at the first block whose full 50 cannot be paid. Blocks already mined stay
                 // mined.
@@ -97,7 +96,6 @@ public class SteamDrillItem extends SteamToolItem {
                                  level.m_7702_(targetPos), player, stack);
                     level.m_46961_(targetPos, false);
                     useSteam(stack, STEAM_CONSUMPTION, false);
-                    mined++;
                 }
             }
             

@@ -85,7 +85,6 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
         
         // Check for harvesting (break crops)
         BlockState state = level.m_8055_(pos);
-        Block block = state.m_60734_();
         
         if (isMatureCrop(state)) {
             // Try to harvest
@@ -276,7 +275,7 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
             return Math.round(13.0f * SteamStorage.getSteamPercentage(stack, getMaxSteam(stack)));
         }
         // Fallback to normal durability if no steam
-        return Math.round(13.0f * (1.0f - (float) stack.m_41773_() / (float) stack.m_41776_()));
+        return Math.round(13.0f * (1.0f - (float) stack.m_41773_() / stack.m_41776_()));
     }
     
     @Override

@@ -61,7 +61,6 @@ public class SteamPickaxeItem extends SteamToolItem {
                 Set<BlockPos> veinBlocks = findVein(level, pos, state);
                 
                 // Show break animation for all blocks in vein and mine them
-                int mined = 0;
                 // LinkedHashSet keeps BFS discovery order, so nearer blocks are mined first when
                 // steam runs out.
                 for (BlockPos orePos : veinBlocks) {
@@ -85,7 +84,6 @@ public class SteamPickaxeItem extends SteamToolItem {
                             
                             // Steam is drawn only after the block is dropped and removed.
                             useSteam(stack, STEAM_CONSUMPTION, false);
-                            mined++;
                         }
                     } else {
                         // No more steam, stop vein mining

@@ -117,7 +117,7 @@ public class SteamSwordItem extends SwordItem implements ISteamPowered {
         }
         // Without steam, the bar shows remaining durability. For example, 100 damage out of 400
         // gives round(13 × 0.75) = 10.
-        return Math.round(13.0F * (1.0F - (float) stack.m_41773_() / (float) stack.m_41776_()));
+        return Math.round(13.0F * (1.0F - (float) stack.m_41773_() / stack.m_41776_()));
     }
 
     @Override

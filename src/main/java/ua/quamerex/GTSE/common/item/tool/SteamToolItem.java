@@ -155,7 +155,7 @@ public abstract class SteamToolItem extends DiggerItem implements ISteamPowered 
             return Math.round(13.0F * SteamStorage.getSteamPercentage(stack, getMaxSteam(stack)));
         }
         // Fallback to durability if no steam
-        return Math.round(13.0F * (1.0F - (float) stack.m_41773_() / (float) stack.m_41776_()));
+        return Math.round(13.0F * (1.0F - (float) stack.m_41773_() / stack.m_41776_()));
     }
 
     @Override
