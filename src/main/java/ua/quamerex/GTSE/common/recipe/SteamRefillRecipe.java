@@ -26,7 +26,7 @@ public class SteamRefillRecipe extends CustomRecipe {
 
     public boolean matches(CraftingContainer container, Level level) {
         ItemStack steamItem = ItemStack.f_41583_;
-        ItemStack fluidCell = ItemStack.f_41583_;
+        ItemStack otherStack = ItemStack.f_41583_;
         int itemCount = 0;
 
         for (int i = 0; i < container.m_6643_(); i++) {
@@ -40,13 +40,13 @@ public class SteamRefillRecipe extends CustomRecipe {
                     if (!steamItem.m_41619_()) return false;
                     steamItem = stack;
                 } else {
-                    if (!fluidCell.m_41619_()) return false;
-                    fluidCell = stack;
+                    if (!otherStack.m_41619_()) return false;
+                    otherStack = stack;
                 }
             }
         }
 
-        return itemCount == 2 && !steamItem.m_41619_() && !fluidCell.m_41619_();
+        return itemCount == 2 && !steamItem.m_41619_() && !otherStack.m_41619_();
     }
 
     public ItemStack assemble(CraftingContainer container, RegistryAccess access) {

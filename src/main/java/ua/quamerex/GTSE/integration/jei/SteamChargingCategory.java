@@ -104,7 +104,7 @@ public class SteamChargingCategory implements IRecipeCategory<SteamChargingRecip
         guiGraphics.drawString(font, capacityText, 10, 10, 0x404040, false);
         
         // Рисуем информацию о скорости зарядки
-        Component rateText = Component.literal("Rate: " + recipe.getSteamAmount() + " mB/tick");
+        Component rateText = Component.literal("Rate: " + recipe.getChargeRate() + " mB/tick");
         guiGraphics.drawString(font, rateText, 10, 60, 0x404040, false);
     }
     

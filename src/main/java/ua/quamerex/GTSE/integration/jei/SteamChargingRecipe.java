@@ -8,10 +8,10 @@ public class SteamChargingRecipe {
     
     private final ItemStack input;
     private final ItemStack output;
-    private final int steamAmount;
+    private final int chargeRate;
     private final int maxCapacity;
     
-    public SteamChargingRecipe(ItemStack item, int steamAmount, int maxCapacity) {
+    public SteamChargingRecipe(ItemStack item, int chargeRate, int maxCapacity) {
         // Input and output are separate copies, so filling the output leaves the input and the
         // caller's stack unchanged.
         this.input = item.copy();
@@ -23,7 +23,7 @@ public class SteamChargingRecipe {
         }
         
         // The rate is only displayed and does not change how much steam the output gets.
-        this.steamAmount = steamAmount;
+        this.chargeRate = chargeRate;
         this.maxCapacity = maxCapacity;
     }
     
@@ -35,8 +35,8 @@ public class SteamChargingRecipe {
         return output;
     }
     
-    public int getSteamAmount() {
-        return steamAmount;
+    public int getChargeRate() {
+        return chargeRate;
     }
     
     public int getMaxCapacity() {

@@ -46,7 +46,7 @@ class GTSEJEIPluginTest {
             ISteamPowered item = (ISteamPowered) recipe.getInput().getItem();
             assertEquals(item.getMaxSteam(new ItemStack(recipe.getInput().getItem())), recipe.getMaxCapacity());
             assertEquals(recipe.getMaxCapacity(), item.getSteam(recipe.getOutput()), "output filled");
-            assertEquals(25, recipe.getSteamAmount(), "the station's rate");
+            assertEquals(25, recipe.getChargeRate(), "the station's rate");
         }
 
         List<ItemStack> catalysts = jei.catalysts.catalysts.get(SteamChargingCategory.RECIPE_TYPE);

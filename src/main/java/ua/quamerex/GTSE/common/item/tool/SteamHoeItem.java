@@ -136,11 +136,11 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
                     // Check if we have enough steam
                     if (useSteam(stack, STEAM_CONSUMPTION, true)) {
                         // Till this block
-                        BlockState farmland = (targetState.m_60713_(Blocks.f_50546_) ? Blocks.f_50493_ : Blocks.f_50093_).m_49966_();
+                        BlockState tilled = (targetState.m_60713_(Blocks.f_50546_) ? Blocks.f_50493_ : Blocks.f_50093_).m_49966_();
                         // Neighbours are set straight to the parent's tilled state, f_50493_ for
                         // f_50546_ and f_50093_ for the rest, so only blocks passing canTill with
                         // air above change.
-                        level.m_7731_(targetPos, farmland, 3);
+                        level.m_7731_(targetPos, tilled, 3);
                         level.m_5594_(null, targetPos, SoundEvents.f_11955_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         
                         // Actually consume steam for this operation
