@@ -125,8 +125,8 @@ public class ArmorEventHandler {
                 tag.m_128347_(NBT_JETPACK_LAST_Y, currentY);
             }
             
-            // Thrust needs m_6047_ false and gliding needs it true, so the two never apply in the
-            // same tick.
+            // Thrust needs the player not crouching and gliding needs crouching, so the two never
+            // apply in the same tick.
             if (jumpPressed && !player.m_6047_() && !onCooldown) {
                 if (!steamChestplate.hasSteam(chestplate)) {
                     tag.m_128379_(NBT_JETPACK_ACTIVE, false);
@@ -147,7 +147,7 @@ public class ArmorEventHandler {
                             player.f_19789_ = 0;
                             tag.m_128379_(NBT_JETPACK_WAS_USED, true);
                             
-                            // Sound plays on every 5th value of f_19797_ so it does not fire each
+                            // Sound plays on every 5th value of tickCount so it does not fire each
                             // tick.
                             if (player.f_19797_ % 5 == 0) {
                                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),

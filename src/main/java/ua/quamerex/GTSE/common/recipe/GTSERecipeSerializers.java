@@ -14,7 +14,7 @@ public class GTSERecipeSerializers {
 
     /**
      * The recipe type id becomes gregtech_steam_expansion:steam_refill, and
-     * SteamRefillRecipe.m_7707_ returns this entry, so renaming it changes that id.
+     * SteamRefillRecipe.getSerializer returns this entry, so renaming it changes that id.
      */
     public static final RegistryObject<RecipeSerializer<SteamRefillRecipe>> STEAM_REFILL =
             RECIPE_SERIALIZERS.register("steam_refill", SteamRefillRecipe.Serializer::new);

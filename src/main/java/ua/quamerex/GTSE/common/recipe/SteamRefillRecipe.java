@@ -109,8 +109,8 @@ public class SteamRefillRecipe extends CustomRecipe {
         }
 
         /**
-         * Writes nothing, matching m_8005_, which reads nothing from the buffer. A field added on
-         * one side must be added on the other.
+         * Writes nothing, matching fromNetwork, which reads nothing from the buffer. A field added
+         * on one side must be added on the other.
          */
         @Override
         public void m_6178_(FriendlyByteBuf buffer, SteamRefillRecipe recipe) {

@@ -60,12 +60,12 @@ public class SteamArmorItem extends ArmorItem implements ISteamPowered {
         
         // Worn armor drains steam every 100 ticks
         if (!level.f_46443_ && entity instanceof Player player) {
-            // Drains once when f_19797_ is a multiple of 100. Example: boots with 8000 steam at 2
-            // per cycle last 4000 cycles, or 400,000 of those steps.
+            // Drains once when tickCount is a multiple of 100. Example: boots with 8000 steam at 2
+            // per cycle last 4000 cycles, or 400,000 ticks.
             if (player.f_19797_ % 100 == 0 && hasSteam(stack)) {
                 EquipmentSlot slot = m_40402_();
                 // This is a reference comparison, so only the exact stack in the slot from
-                // m_40402_ is drained, not an equal stack carried elsewhere.
+                // getEquipmentSlot is drained, not an equal stack carried elsewhere.
                 if (slot != null && player.m_6844_(slot) == stack) {
                     useSteam(stack, steamConsumption, false);
                 }
@@ -103,10 +103,10 @@ public class SteamArmorItem extends ArmorItem implements ISteamPowered {
     @Override
     public int m_142158_(ItemStack stack) {
         if (hasSteam(stack)) {
-            // With steam, the 13-step bar follows the steam level instead of m_41773_.
+            // With steam, the 13-step bar follows the steam level instead of the damage value.
             return Math.round(13.0F * SteamStorage.getSteamPercentage(stack, getMaxSteam(stack)));
         }
-        // Without steam it falls back to m_41773_ / m_41776_. Example: 25 of 100 gives round(13 *
+        // Without steam it falls back to damage / max damage. Example: 25 of 100 gives round(13 *
         // 0.75) = round(9.75) = 10.
         return Math.round(13.0F * (1.0F - (float) stack.m_41773_() / stack.m_41776_()));
     }

@@ -29,7 +29,7 @@ public class SteamBootsItem extends SteamArmorItem {
         super.m_6883_(stack, level, entity, slotId, isSelected);
         
         if (entity instanceof Player player) {
-            // Worn with steam, m_274421_ is raised to 1.0 if it is below that. It is never lowered
+            // Worn with steam, maxUpStep is raised to 1.0 if it is below that. It is never lowered
             // while this branch holds.
             if (player.m_6844_(m_40402_()) == stack && hasSteam(stack)) {
                 if (player.m_274421_() < 1.0F) {

@@ -28,7 +28,7 @@ public class SteamHelmetItem extends SteamArmorItem {
         super.m_6883_(stack, level, entity, slotId, isSelected);
         
         if (!level.f_46443_ && entity instanceof Player player) {
-            // The 300-step effect is re-applied on every call while the helmet is worn with steam,
+            // The 300-tick effect is re-applied on every call while the helmet is worn with steam,
             // so it never runs out.
             if (player.m_6844_(m_40402_()) == stack && hasSteam(stack)) {
                 player.m_7292_(new MobEffectInstance(
@@ -40,9 +40,9 @@ public class SteamHelmetItem extends SteamArmorItem {
                     true
                 ));
             } else {
-                // With no steam, or when not worn, the effect is removed only when m_19557_ is 300
-                // or less, the most this helmet grants. A longer instance from another source is
-                // kept.
+                // With no steam, or when not worn, the effect is removed only when its duration is
+                // 300 or less, the most this helmet grants. A longer instance from another source
+                // is kept.
                 if (player.m_21023_(MobEffects.f_19611_)) {
                     MobEffectInstance effect = player.m_21124_(MobEffects.f_19611_);
                     if (effect != null && effect.m_19557_() <= 300) {

@@ -32,7 +32,7 @@ public class SteamLeggingsItem extends SteamArmorItem {
         
         if (!level.f_46443_ && entity instanceof Player player) {
             if (player.m_6844_(m_40402_()) == stack && hasSteam(stack)) {
-                // The 100-step effect is refreshed on every call while worn with steam. Unlike the
+                // The 100-tick effect is refreshed on every call while worn with steam. Unlike the
                 // helmet, nothing removes it when steam runs out; it simply expires.
                 player.m_7292_(new MobEffectInstance(
                     MobEffects.f_19596_,
@@ -43,7 +43,7 @@ public class SteamLeggingsItem extends SteamArmorItem {
                     true
                 ));
                 
-                // f_19597_ is cleared on every call while the leggings are worn with steam, so it
+                // Slowness is cleared on every call while the leggings are worn with steam, so it
                 // cannot stay on.
                 if (player.m_21023_(MobEffects.f_19597_)) {
                     player.m_21195_(MobEffects.f_19597_);

@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import ua.quamerex.GTSE.common.item.GTSEItemTiers;
 
 /**
- * Breaking a block tagged f_13106_ fells the whole connected tree at 30 steam per block. A full
+ * Breaking a block tagged LOGS fells the whole connected tree at 30 steam per block. A full
  * 32000 store covers 1066 blocks.
  */
 public class SteamChainsawItem extends SteamToolItem {
@@ -58,8 +58,8 @@ public class SteamChainsawItem extends SteamToolItem {
                 BlockState treeState = level.m_8055_(treePos);
                 // A block the player may not break is left, at no cost.
                 if (level instanceof ServerLevel serverLevel && mayBreakExtra(level, treePos, treeState, player)) {
-                    // m_49881_ runs first, then m_46961_ with false, so the tool's own call
-                    // handles what is produced from each block.
+                    // dropResources runs first, then destroyBlock with false, so the tool's own
+                    // call handles what is produced from each block.
                     Block.m_49881_(treeState, serverLevel, treePos, 
                                  level.m_7702_(treePos), player, stack);
                     level.m_46961_(treePos, false);
@@ -101,7 +101,7 @@ public class SteamChainsawItem extends SteamToolItem {
                             neighborState.m_204336_(BlockTags.f_13035_)) {
                             found.add(neighbor);
                             
-                            // Blocks tagged f_13035_ are collected but never expanded, so the
+                            // Blocks tagged LEAVES are collected but never expanded, so the
                             // search cannot cross through them to a separate tree.
                             if (neighborState.m_204336_(BlockTags.f_13106_)) {
                                 toCheck.add(neighbor);
@@ -119,7 +119,7 @@ public class SteamChainsawItem extends SteamToolItem {
     public float m_8102_(ItemStack stack, BlockState state) {
         if (hasSteam(stack)) {
             if (state.m_204336_(BlockTags.f_13106_)) {
-                // The 1.5x factor applies only to f_13106_ blocks, and only while steam remains.
+                // The 1.5x factor applies only to LOGS blocks, and only while steam remains.
                 return super.m_8102_(stack, state) * 1.5F;
             }
         }

@@ -45,7 +45,7 @@ public class SteamDrillItem extends SteamToolItem {
     @Override
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
         if (!level.f_46443_ && entity instanceof Player player) {
-            // Sneaking skips the area: it takes one 50 charge, or 1 point of m_41622_ if that
+            // Sneaking skips the area: it takes one 50 charge, or 1 point of hurtAndBreak if that
             // fails, and returns.
             if (player.m_6144_()) {
                 if (!useSteam(stack, STEAM_CONSUMPTION, false)) {
@@ -72,8 +72,9 @@ public class SteamDrillItem extends SteamToolItem {
                     if (targetPos.equals(pos)) continue;
                     
                     BlockState targetState = level.m_8055_(targetPos);
-                    // Only f_144282_ blocks with m_60795_ false and m_60800_ zero or more that the
-                    // drill's tier can harvest are taken, so a negative m_60800_ excludes a block.
+                    // Only MINEABLE_WITH_PICKAXE blocks that are not air, with a destroy speed of
+                    // zero or more, that the drill's tier can harvest are taken, so a negative
+                    // destroy speed excludes a block.
                     if (targetState.m_204336_(BlockTags.f_144282_) && 
                         !targetState.m_60795_() && 
                         targetState.m_60800_(level, targetPos) >= 0 &&
@@ -100,7 +101,7 @@ public class SteamDrillItem extends SteamToolItem {
             }
             
             // One more charge for the centre block, on top of the charges for the neighbours. If
-            // it fails, the stack takes 1 point of m_41622_ instead.
+            // it fails, the stack takes 1 point of hurtAndBreak instead.
             if (!useSteam(stack, STEAM_CONSUMPTION, false)) {
                 stack.m_41622_(1, entity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
             }
@@ -138,7 +139,7 @@ public class SteamDrillItem extends SteamToolItem {
         float pitch = player.m_146909_();
         
         // Pitch below -45 maps to UP and above 45 to DOWN. Anything between uses the horizontal
-        // direction from m_6350_.
+        // direction from getDirection.
         if (pitch < -45) return Direction.UP;
         if (pitch > 45) return Direction.DOWN;
         
@@ -162,7 +163,7 @@ public class SteamDrillItem extends SteamToolItem {
         int destroyStage = 9;
         
         ClientboundBlockDestructionPacket packet = new ClientboundBlockDestructionPacket(breakerId, pos, destroyStage);
-        // Sent within 64.0 of the block, in the dimension from m_46472_.
+        // Sent within 64.0 of the block, in the level's dimension.
         level.m_7654_().m_6846_().m_11241_(player, 
             pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 
             64.0, level.m_46472_(), packet);

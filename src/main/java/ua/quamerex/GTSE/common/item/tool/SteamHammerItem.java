@@ -38,8 +38,8 @@ public class SteamHammerItem extends SteamToolItem {
     private static final int MAX_STEAM = 24000; // 24 buckets (better than pickaxe)
     private static final int STEAM_CONSUMPTION = 40; // Higher consumption
     /**
-     * Charged once per in-place transformation. The ore bonus in m_6813_ charges STEAM_CONSUMPTION
-     * instead.
+     * Charged once per in-place transformation. The ore bonus in mineBlock charges
+     * STEAM_CONSUMPTION instead.
      */
     private static final int HAMMER_STEAM_CONSUMPTION = 20; // Consumption per block transformation
     
@@ -98,21 +98,21 @@ public class SteamHammerItem extends SteamToolItem {
      * or null if the block has no hammering variant
      */
     private Block getHammeredBlock(Block input) {
-        // Each use moves one step along a chain. Repeated uses walk f_50069_ to f_50652_ to
-        // f_49994_ to f_49992_, and f_49992_ then maps to null.
+        // Each use moves one step along a chain. Repeated uses walk stone to cobblestone to
+        // gravel to sand, and sand then maps to null.
         if (input == Blocks.f_50069_) return Blocks.f_50652_;
         if (input == Blocks.f_50652_) return Blocks.f_49994_;
         if (input == Blocks.f_49994_) return Blocks.f_49992_;
         
-        // This chain joins the first one at f_49994_.
+        // This chain joins the first one at gravel.
         if (input == Blocks.f_152550_) return Blocks.f_152551_;
         if (input == Blocks.f_152551_) return Blocks.f_49994_;
         
         if (input == Blocks.f_50134_) return Blocks.f_49994_;
         if (input == Blocks.f_50259_) return Blocks.f_49994_;
         
-        // Both inputs share one check but map to different results: f_50062_ to f_49992_, and
-        // f_50394_ to f_49993_.
+        // Both inputs share one check but map to different results: sandstone to sand, and
+        // red sandstone to red sand.
         if (input == Blocks.f_50062_ || input == Blocks.f_50394_) {
             return input == Blocks.f_50062_ ? Blocks.f_49992_ : Blocks.f_49993_;
         }

@@ -137,9 +137,9 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
                     if (useSteam(stack, STEAM_CONSUMPTION, true)) {
                         // Till this block
                         BlockState tilled = (targetState.m_60713_(Blocks.f_50546_) ? Blocks.f_50493_ : Blocks.f_50093_).m_49966_();
-                        // Neighbours are set straight to the parent's tilled state, f_50493_ for
-                        // f_50546_ and f_50093_ for the rest, so only blocks passing canTill with
-                        // air above change.
+                        // Neighbours are set straight to the parent's tilled state, dirt for
+                        // coarse dirt and farmland for the rest, so only blocks passing canTill
+                        // with air above change.
                         level.m_7731_(targetPos, tilled, 3);
                         level.m_5594_(null, targetPos, SoundEvents.f_11955_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         
@@ -159,8 +159,8 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
     }
     
     /**
-     * A CropBlock uses its own maturity test. f_50133_ and f_50186_ always count as mature.
-     * f_50200_ counts at age 3 or more.
+     * A CropBlock uses its own maturity test. Pumpkins and melons always count as mature.
+     * Nether wart counts at age 3 or more.
      */
     private boolean isMatureCrop(BlockState state) {
         Block block = state.m_60734_();
@@ -266,7 +266,7 @@ public class SteamHoeItem extends HoeItem implements ISteamPowered {
     
     /**
      * The bar width runs from 0 to 13. Without steam it follows remaining durability. For example,
-     * m_41773_ 100 of m_41776_ 400 gives round(13 × 0.75) = 10.
+     * a damage value of 100 of 400 gives round(13 × 0.75) = 10.
      */
     @Override
     public int m_142158_(ItemStack stack) {

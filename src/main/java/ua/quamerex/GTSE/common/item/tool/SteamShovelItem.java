@@ -167,7 +167,7 @@ public class SteamShovelItem extends SteamToolItem {
     private Direction getPlayerLookDirection(Player player) {
         float pitch = player.m_146909_();
         // Pitch beyond ±45 degrees counts as vertical: below -45 gives UP, above 45 gives DOWN,
-        // otherwise m_6350_ decides.
+        // otherwise getDirection decides.
         if (pitch < -45.0F) {
             return Direction.UP;
         } else if (pitch > 45.0F) {

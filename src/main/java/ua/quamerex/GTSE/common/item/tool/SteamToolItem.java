@@ -44,7 +44,7 @@ public abstract class SteamToolItem extends DiggerItem implements ISteamPowered 
 
     public SteamToolItem(Tier tier, float attackDamageModifier, float attackSpeedModifier,
                        TagKey<Block> blocks, int maxSteam, int steamConsumption, Item.Properties properties) {
-        // The properties get the tier's m_6609_ value before the superclass receives them.
+        // The properties get the tier's uses before the superclass receives them.
         super(attackDamageModifier, attackSpeedModifier, tier, blocks,
             properties.m_41499_(tier.m_6609_()));
         this.maxSteam = maxSteam;
